@@ -1,0 +1,56 @@
+package com.telrania.womenDesigner;
+
+import com.telrania.womenDesigner.utils.BitmapSaver;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+
+/**
+ * This matches ParseXmlUrlCallback, except that a successful fetch loads stickers instead of
+ * categories.
+ */
+final class ParseXmlUrlReloadCallback implements GetCallback<ParseObject> {
+
+	final Stickerandtext stickerandtext;
+
+	ParseXmlUrlReloadCallback(final Stickerandtext stickerandtext) {
+		this.stickerandtext = stickerandtext;
+	}
+
+	@Override
+	public final void done(ParseObject object, ParseException e) {
+
+		// A fetch error is ignored, so no sticker request is made.
+		if (e == null) {
+			
+			try {
+				
+				Object xmlFile = object.get("jsonFile");
+				System.out.println("XML FILE:" + xmlFile);
+				Object changeTag = object.get("jsonChangeTag");
+				System.out.println("changeTag:" + changeTag);
+				
+				// If the file field is absent or has the wrong type, the previous jsonUrl is kept.
+				try {
+					final ParseFile file = (ParseFile) object.get("jsonFile");
+					stickerandtext.jsonUrl = file.getUrl();
+				}catch (Exception e1) {
+					
+				}
+				
+
+				System.out.println("PARSEOBJECTURLLL"+stickerandtext.jsonUrl);
+				// Stickers load only when BitmapSaver.isReady is true for the activity.
+				if(BitmapSaver.isReady(stickerandtext)){
+					stickerandtext.loadStickers(stickerandtext.jsonUrl);
+				}
+				
+			} catch (IllegalStateException ex) {
+			}
+		
+		}
+
+	}
+
+}

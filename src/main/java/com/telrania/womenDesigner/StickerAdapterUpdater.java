@@ -1,0 +1,34 @@
+package com.telrania.womenDesigner;
+
+/**
+ * sets the adapter to the list view
+ *
+ */
+final class StickerAdapterUpdater implements Runnable {
+	/**
+	 * Kept only to reach the activity and its stickers list.
+	 */
+	final StickersResponseListener listener;
+
+	StickerAdapterUpdater(StickersResponseListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		// Unlike the category updater, this also attaches an adapter when the list is empty.
+		Stickerandtext stickerandtext = listener.stickerandtext;
+		stickerandtext.stickers = listener.stickerandtext.stickers;
+		// The new adapter is stored on the activity so later code can refer to the one currently
+		// shown.
+		stickerandtext.premiumAdapter = stickerandtext.new PremiumStickerAdapter(stickerandtext, stickerandtext.stickers);
+
+		stickerandtext.premiumAdapter.stickers = stickerandtext.stickers;
+		stickerandtext.premiumAdapter.notifyDataSetChanged();
+		stickerandtext.stickerList.setAdapter(stickerandtext.premiumAdapter);
+
+		
+
+	}
+
+}

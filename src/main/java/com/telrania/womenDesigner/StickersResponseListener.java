@@ -1,0 +1,80 @@
+package com.telrania.womenDesigner;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * handles response listener for stickers response
+ *
+ */
+final class StickersResponseListener implements Response.Listener<Object> {
+	/**
+	 * Adds the parsed sticker entries to the activity's list, then rebuilds the sticker adapter on
+	 * the UI thread.
+	 */
+	final Stickerandtext stickerandtext;
+
+	StickersResponseListener(Stickerandtext stickerandtext) {
+		this.stickerandtext = stickerandtext;
+
+	}
+
+	@Override
+	public final void onResponse(Object response) {
+		// A response that is not a JSONObject throws ClassCastException here, which is not caught.
+		JSONObject response1=(JSONObject) response;
+		Log.d(stickerandtext.logTag, response1.toString());
+		StickerItem itemNew;
+		try {
+			// Missing imageUrl or stickers throws JSONException, so nothing is added and the
+			// adapter is not refreshed.
+			String iconUrl=response1.getString("imageUrl");
+			String appUrl=response1.getString("stickers");
+			System.out.println("ICONURLLLL"+iconUrl);
+			System.out.println("APPURLLLL"+appUrl);
+			JSONArray list1=response1.getJSONArray("stickers");
+		
+			// Items are appended to the existing list, so a repeated response duplicates them.
+			// Fields missing from an item keep their defaults.
+			for (int i = 0; i < list1.length(); i++) {
+				itemNew = new StickerItem();
+				final JSONObject addApp = list1.getJSONObject(i);
+				if (addApp.has("name")) {
+					itemNew.name = addApp.getString("name");
+
+				}
+				if (addApp.has("changeTag")) {
+					itemNew.changeTag = addApp.getString("changeTag");
+				}
+				
+				if (addApp.has("image")) {
+					String imageUrl = addApp.getString("image");
+					String fullUrl=iconUrl+imageUrl;
+					
+					itemNew.imageUrl = fullUrl;
+				}
+				
+				if (addApp.has("productId")) {
+					itemNew.productId = addApp.getString("productId");
+				}
+				
+				stickerandtext.stickers.add(itemNew);
+				System.out.println("LISTTTTAPPSETTING"+(stickerandtext.stickers));
+				
+			}
+			
+			
+			// The list view update is posted to the UI thread.
+			stickerandtext.runOnUiThread(new StickerAdapterUpdater(this));
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,469 @@
+package com.telrania.womenDesigner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.n;
+import com.android.volley.s;
+import com.android.volley.t;
+import com.android.volley.toolbox.j;
+import com.telrania.womenDesigner.utils.BitmapSaver;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class SubCategoryBannerActivity extends Activity {
+	File savedFile;
+	Uri savedUri;
+	String savedPath;
+
+	public static int previewMode = 0;
+	String savedImagePath;
+	public ArrayList<StickerItem> stickers;
+	TextView categoryReference;
+	ArrayList<String> stickerUrls = new ArrayList<String>();
+	ArrayList<String> stickerNames = new ArrayList<String>();
+
+	Button applyButton;
+	GridView gridView;
+
+	StickerAdapter adapter;
+
+	public String fileName;
+	public String categoryName;
+	public String frameType;
+
+	ImageView backButton;
+
+	String logTag = "Sub cAtegory Activity";
+
+	SharedPreferences preferences;
+
+	private String xmlFileUrl;
+
+	/**
+	 * Fetches and decodes an image over HTTP; returns null on any I/O failure, and the caller
+	 * skips null results. Runs on the calling thread, so only call it from a background task.
+	 */
+	public static Bitmap downloadBitmap(String linkUrl) {
+		try {
+			URL url = new URL(linkUrl);
+			HttpURLConnection connection = (HttpURLConnection) url
+					.openConnection();
+			connection.setDoInput(true);
+			connection.connect();
+			InputStream is = connection.getInputStream();
+			Bitmap _bitmap = BitmapFactory.decodeStream(is);
+			return _bitmap;
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The sticker set counts as downloaded once the folder named by fileName exists, even if it
+	 * holds no images or only some of them.
+	 */
+	public final boolean isStickerDownloaded() {
+		String path = Environment.getExternalStorageDirectory().toString()
+				+ "/.PixelDesignerStickers" + "/" + fileName;
+		File f = new File(path);
+		if (f.exists()) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Writes one PNG into the fileName folder and asks the media scanner to index it. It returns
+	 * true even when the write fails, so the result says nothing about success.
+	 */
+	public final boolean saveBitmap(String bitmapName, Bitmap bitmap, String fName) {
+		OutputStream fOut;
+		String path = Environment.getExternalStorageDirectory().toString()
+				+ "/.PixelDesignerStickers" + "/" + fName;
+		// mkdirs creates the sticker folder on the first save, which is what later makes
+		// isStickerDownloaded report true.
+		new File(path).mkdirs();
+		try {
+
+			BitmapFactory.Options sizeoptions = new BitmapFactory.Options();
+			sizeoptions.inSampleSize = 5;
+			// No separator is placed between path and bitmapName here, unlike savedFile, which
+			// passes them separately to the File constructor.
+			savedImagePath = path + bitmapName + ".png";
+
+			savedFile = new File(path, bitmapName + ".png");
+
+			savedUri = Uri.fromFile(savedFile);
+
+			fOut = new FileOutputStream(savedFile);
+			BufferedOutputStream bos = new BufferedOutputStream(fOut);
+			try {
+
+				// A null bitmap is caught here, so the stream is still closed and an empty file
+				// may be left in place.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+				bos.flush();
+			} catch (NullPointerException e) {
+			}
+			bos.close();
+			savedPath = savedFile.getPath();
+
+			MediaScannerConnection.scanFile(this,
+					new String[] { savedFile.toString() }, null,
+					new MediaScannerConnection.OnScanCompletedListener() {
+						public void onScanCompleted(String path, Uri uri) {
+						}
+					});
+		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
+		}
+		return true;
+
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Request code 100 is the preview started by the apply button, so returning from it also
+		// closes this screen.
+		if (requestCode == 100) {
+			finish();
+		}
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.activity_sub_category_banner);
+		applyButton = (Button) findViewById(R.id.action_button);
+		backButton = (ImageView) findViewById(R.id.back_button);
+		categoryReference = (TextView) findViewById(R.id.category_refrence);
+
+		preferences = getSharedPreferences("PREFERENCE_NAME", 0);
+
+		String ref = getIntent().getStringExtra("refCode");
+		// refCode must be a numeric string; a missing or non-numeric extra throws here before the
+		// layout is filled.
+		int referenceText = Integer.parseInt(ref);
+
+		fileName = getIntent().getStringExtra("filename");
+		categoryName = getIntent().getStringExtra("category");
+		frameType = getIntent().getStringExtra("framesType");
+		System.out.println("REFFF" + referenceText);
+
+		System.out.println("FILEENAMEE" + fileName);
+		System.out.println("CATEGORYNAME" + categoryName);
+		System.out.println("FRAMETYPEE" + frameType);
+		categoryReference.setText(categoryName);
+
+		gridView = (GridView) findViewById(R.id.sub_banner_grid_view);
+
+		stickers = new ArrayList<StickerItem>();
+
+		// If the folder exists from an earlier run, the button reads "apply" straight away and
+		// skips the download step.
+		if (isStickerDownloaded()) {
+			applyButton.setText(R.string.apply);
+		}
+
+		try {
+			ParseQuery query = ParseQuery.getQuery("AppXML");
+
+			String[] columnName = { "jsonFile", "jsonChangeTag" };
+			query.selectKeys(Arrays.asList(columnName));
+			// The query looks up the row by the integer refCode, so it must match the column's
+			// numeric type.
+			query.whereEqualTo("refCode", referenceText);
+			query.getFirstInBackground(new GetCallback<ParseObject>() {
+				@Override
+				public void done(ParseObject row, ParseException e) {
+
+					// On success the row holds a JSON file whose URL feeds the request below. If
+					// the file is missing, xmlFileUrl keeps its earlier value, which may be null.
+					if (e == null) {
+						try {
+							System.out.println("XML FILE:"
+									+ row.get("jsonFile"));
+							System.out.println("changeTag:"
+									+ row.get("jsonChangeTag"));
+							try {
+
+								ParseFile imgObj = (ParseFile) row
+
+								.get("jsonFile");
+
+								xmlFileUrl = imgObj.getUrl();
+
+							} catch (Exception ex) {
+								Toast.makeText(SubCategoryBannerActivity.this,
+										"No File Avail", Toast.LENGTH_SHORT)
+										.show();
+							}
+							System.out.println("PARSEOBJECTURLLL" + xmlFileUrl);
+							if (BitmapSaver
+									.isNetworkAvailable(SubCategoryBannerActivity.this)) {
+
+								j jsObjRequest = new j(xmlFileUrl,
+
+					                new n.b() {
+
+					                	@Override
+					                	public void a(Object response) {
+					                		JSONObject object = (JSONObject) response;
+
+					                	Log.d(logTag, object.toString());
+
+					                	try {
+					                		String icon = object.getString("imageUrl");
+											String app = object.getString("stickers");
+
+											System.out
+													.println("ICONURLLLL" + icon);
+											System.out
+													.println("APPURLLLL" + app);
+
+					                	JSONArray abiDevicATCHANGE = object.getJSONArray("stickers");
+
+					                	// Items are appended to the shared stickers list, so a
+					                	// repeated response would add duplicates.
+					                	for (int m = 0; m < abiDevicATCHANGE.length(); m++) {
+					                	StickerItem Instance = new StickerItem();
+					                	JSONObject iconObj = abiDevicATCHANGE.getJSONObject(m);
+
+					                	if (iconObj.has("name")) {
+					                		Instance.name = iconObj.getString("name");
+					                	}
+
+					                	if (iconObj.has("changeTag")) {
+					                		Instance.changeTag = iconObj.getString("changeTag");
+					                	}
+					                	if (iconObj.has("image")) {
+					                		Instance.imageUrl = icon + iconObj.getString("image");
+					                	}
+					                	if (iconObj.has("productId")) {
+					                		Instance.productId = iconObj.getString("productId");
+					                	}
+
+					                	stickers.add(Instance);
+					                	System.out
+												.println("LISTTTTAPPSETTING" + stickers);
+
+					                }
+
+					                	// Volley delivers this callback on the main thread
+					                	// already; runOnUiThread then runs the block at once.
+					                	runOnUiThread(new Runnable() {
+
+											@Override
+											public void run() {
+												// With an empty array no adapter is created, and the
+												// apply button reports that stickers are not loaded.
+												if (stickers.size() != 0) {
+													stickers = stickers;
+													adapter = new StickerAdapter(SubCategoryBannerActivity.this,
+															stickers);
+													adapter.setStickers(stickers);
+													gridView.setAdapter(adapter);
+												}
+
+											}
+										});
+
+					                	} catch (JSONException e) {
+					    					e.printStackTrace();
+					    					Toast.makeText(getApplicationContext(),
+					    							"Error: " + e.getMessage(),
+					    							Toast.LENGTH_LONG).show();
+					    				}
+					                	}
+
+					                },
+
+					                new n.a_2() {
+
+					                    @Override
+					                    public void a(s error) {
+					                        t.b(logTag, "Error: " + error.getMessage());
+					                        Toast.makeText(getApplicationContext(),
+					                                error.getMessage(), Toast.LENGTH_SHORT).show();
+
+					                    }
+					                }
+					                );
+
+								MyApplication.getInstance().addToRequestQueue(
+										jsObjRequest);
+
+							}
+						} catch (IllegalStateException ex) {
+							Toast.makeText(SubCategoryBannerActivity.this,
+									"No File Avail", Toast.LENGTH_SHORT).show();
+						}
+					} else {
+						Toast.makeText(SubCategoryBannerActivity.this,
+								"Exception in Connection", Toast.LENGTH_SHORT)
+								.show();
+
+					}
+				}
+
+			});
+		} catch (Exception e) {
+			Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT)
+					.show();
+		}
+
+		applyButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				try {
+					// A null adapter, meaning the data has not arrived yet, raises the
+					// NullPointerException handled below.
+					adapter.getStickerUrls();
+					stickerUrls = adapter.getStickerUrls();
+					stickerNames = adapter.getStickerNames();
+
+					if (isStickerDownloaded()) {
+						runOnUiThread(new Runnable() {
+
+							@Override
+							public void run() {
+
+								Intent i = new Intent(
+										SubCategoryBannerActivity.this,
+										Preview_Activity.class);
+
+								startActivityForResult(i, 100);
+								// previewMode is set after the preview is requested, so it is a
+								// static flag shared with other screens.
+								previewMode = 1;
+
+							}
+						});
+					} else {
+						// URLs and names are taken from the adapter first, because the task reads
+						// them by matching index.
+						new StickerDownloadTask().execute();
+
+					}
+				} catch (NullPointerException e) {
+					Toast.makeText(SubCategoryBannerActivity.this,
+							"Sticker are not loaded ", Toast.LENGTH_SHORT)
+							.show();
+				}
+			}
+		});
+
+		backButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				finish();
+			}
+		});
+
+	}
+
+	/**
+	 * Downloads every selected sticker into the fileName folder while showing a modal dialog. It
+	 * returns the last bitmap it fetched, which may be null.
+	 */
+	final class StickerDownloadTask extends
+			AsyncTask<Object, Object, Bitmap> {
+
+		Bitmap currentBitmap2;
+		LoadingDialog loadingDialog = new LoadingDialog(
+				SubCategoryBannerActivity.this);
+
+		@Override
+		protected Bitmap doInBackground(Object[] params) {
+			return downloadStickers();
+		}
+
+		private Bitmap downloadStickers() {
+			try {
+				// stickerNames must be at least as long as stickerUrls, or get(i) throws. That
+				// exception is caught and stops the loop, keeping the files saved so far.
+				for (int i = 0; i < stickerUrls.size(); i++) {
+		            currentBitmap2 = downloadBitmap(stickerUrls.get(i));
+
+					if (currentBitmap2 != null) {
+						saveBitmap(stickerNames.get(i), currentBitmap2, fileName);
+
+					}
+					System.out.println("BITMAP =" + currentBitmap2);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return currentBitmap2;
+
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap result) {
+
+			super.onPostExecute(result);
+			// RESULT_OK is set even when some or all downloads failed. The button is then switched
+			// to "apply", so the next tap opens the preview.
+			setResult(Activity.RESULT_OK);
+			loadingDialog.dismiss();
+			applyButton.setText(R.string.apply);
+
+		}
+
+		@Override
+		protected void onPreExecute() {
+
+			super.onPreExecute();
+			loadingDialog.show();
+			loadingDialog.setCancelable(false);
+
+		}
+
+	}
+
+}

@@ -1,0 +1,455 @@
+package com.telrania.womenDesigner;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.n;
+import com.android.volley.s;
+import com.android.volley.t;
+import com.android.volley.toolbox.j;
+import com.telrania.womenDesigner.utils.BitmapSaver;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class SubCategoryBannerFrameActivity extends Activity {
+	File savedFile;
+	Uri savedUri;
+	String savedPath;
+
+	String savedImagePath;
+	public ArrayList<StickerItem> stickers;
+	TextView categoryReference;
+
+	ArrayList<String> stickerUrls = new ArrayList<String>();
+	ArrayList<String> stickerNames = new ArrayList<String>();
+
+	Button applyButton;
+	GridView gridView;
+
+	StickerAdapter adapter;
+
+	public String fileName;
+	public String categoryName;
+	public String frameType;
+
+	ImageView backButton;
+
+	String logTag = "Sub cAtegory Activity";
+
+	SharedPreferences preferences;
+
+	private String xmlFileUrl;
+	private ProgressDialog progressDialog;
+
+	/**
+	 * Fetches and decodes an image over HTTP on the calling thread; returns null on I/O failure,
+	 * and callers skip null results.
+	 */
+	public static Bitmap downloadBitmap(String linkUrl) {
+		try {
+			URL url = new URL(linkUrl);
+			HttpURLConnection connection = (HttpURLConnection) url
+					.openConnection();
+			connection.setDoInput(true);
+			connection.connect();
+			InputStream is = connection.getInputStream();
+			Bitmap _bitmap = BitmapFactory.decodeStream(is);
+			return _bitmap;
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The folder's existence alone marks the set as downloaded, regardless of how many images it
+	 * holds.
+	 */
+	public final boolean isStickerDownloaded() {
+		String path = Environment.getExternalStorageDirectory().toString()
+				+ "/.PixelDesignerStickers" + "/" + fileName;
+		File f = new File(path);
+		if (f.exists()) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Saves one PNG under the fileName folder and triggers a media scan. It always returns true,
+	 * including after a failed write.
+	 */
+	public final boolean saveBitmap(String bitmapName, Bitmap bitmap, String fName) {
+		OutputStream fOut;
+		String path = Environment.getExternalStorageDirectory().toString()
+				+ "/.PixelDesignerStickers" + "/" + fName;
+		new File(path).mkdirs();
+		try {
+
+			BitmapFactory.Options sizeoptions = new BitmapFactory.Options();
+			sizeoptions.inSampleSize = 5;
+			// path and bitmapName are joined without a separator here, unlike the File built on
+			// the next step.
+			savedImagePath = path + bitmapName + ".png";
+
+			savedFile = new File(path, bitmapName + ".png");
+
+			savedUri = Uri.fromFile(savedFile);
+
+			fOut = new FileOutputStream(savedFile);
+			BufferedOutputStream bos = new BufferedOutputStream(fOut);
+			try {
+
+				// A null bitmap is swallowed here, so the stream still closes and may leave an
+				// empty file.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+				bos.flush();
+			} catch (NullPointerException e) {
+			}
+			bos.close();
+			savedPath = savedFile.getPath();
+
+			MediaScannerConnection.scanFile(this,
+					new String[] { savedFile.toString() }, null,
+					new MediaScannerConnection.OnScanCompletedListener() {
+						public void onScanCompleted(String path, Uri uri) {
+						}
+					});
+		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
+		}
+		return true;
+
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Request code 100 is the preview; coming back from it closes this screen too.
+		if (requestCode == 100) {
+			finish();
+		}
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.activity_sub_category_frame_banner);
+		applyButton = (Button) findViewById(R.id.action_button);
+		backButton = (ImageView) findViewById(R.id.back_button);
+		categoryReference = (TextView) findViewById(R.id.category_refrence);
+
+		preferences = getSharedPreferences("PREFERENCE_NAME", 0);
+
+		String ref = getIntent().getStringExtra("refCode");
+		// refCode must parse as an integer, or this throws before any view is set up.
+		int referenceText = Integer.parseInt(ref);
+
+		fileName = getIntent().getStringExtra("filename");
+		categoryName = getIntent().getStringExtra("category");
+		frameType = getIntent().getStringExtra("framesType");
+
+		System.out.println("REFFF" + referenceText);
+
+		System.out.println("FILEENAMEE" + fileName);
+		System.out.println("CATEGORYNAME" + categoryName);
+		System.out.println("FRAMETYPEE" + frameType);
+		categoryReference.setText(categoryName);
+
+		gridView = (GridView) findViewById(R.id.sub_banner_grid_view);
+
+		stickers = new ArrayList<StickerItem>();
+
+		if (isStickerDownloaded()) {
+			applyButton.setText(R.string.apply);
+		}
+
+		try {
+			ParseQuery query = ParseQuery.getQuery("AppXML");
+
+			String[] columnName = { "jsonFile", "jsonChangeTag" };
+			query.selectKeys(Arrays.asList(columnName));
+			query.whereEqualTo("refCode", referenceText);
+			query.getFirstInBackground(new GetCallback<ParseObject>() {
+				@Override
+				public void done(ParseObject row, ParseException e) {
+
+					// xmlFileUrl stays unchanged, possibly null, when the row has no jsonFile.
+					if (e == null) {
+						try {
+							System.out.println("XML FILE:"
+									+ row.get("jsonFile"));
+							System.out.println("changeTag:"
+									+ row.get("jsonChangeTag"));
+							try {
+
+								ParseFile imgObj = (ParseFile) row
+
+								.get("jsonFile");
+
+								xmlFileUrl = imgObj.getUrl();
+
+							} catch (Exception ex) {
+								Toast.makeText(SubCategoryBannerFrameActivity.this,
+										"No File Avail", Toast.LENGTH_SHORT)
+										.show();
+							}
+							System.out.println("PARSEOBJECTURLLL" + xmlFileUrl);
+							if (BitmapSaver
+									.isNetworkAvailable(SubCategoryBannerFrameActivity.this)) {
+
+								j jsObjRequest = new j(xmlFileUrl,
+
+					                new n.b() {
+
+					                	@Override
+					                	public void a(Object response) {
+					                		JSONObject object = (JSONObject) response;
+
+					                	Log.d(logTag, object.toString());
+
+					                	try {
+					                		String icon = object.getString("imageUrl");
+											String app = object.getString("Tradition");
+
+											System.out
+													.println("ICONURLLLL" + icon);
+											System.out
+													.println("APPURLLLL" + app);
+
+					                	JSONArray abiDevicATCHANGE = object.getJSONArray("Tradition");
+
+					                	// Items are appended to the shared list, so a repeated
+					                	// response duplicates entries.
+					                	for (int m = 0; m < abiDevicATCHANGE.length(); m++) {
+					                	StickerItem Instance = new StickerItem();
+					                	JSONObject iconObj = abiDevicATCHANGE.getJSONObject(m);
+
+					                	if (iconObj.has("name")) {
+					                		Instance.name = iconObj.getString("name");
+					                	}
+
+					                	if (iconObj.has("changeTag")) {
+					                		Instance.changeTag = iconObj.getString("changeTag");
+					                	}
+					                	if (iconObj.has("image")) {
+					                		Instance.imageUrl = icon + iconObj.getString("image");
+					                	}
+					                	if (iconObj.has("productId")) {
+					                		Instance.productId = iconObj.getString("productId");
+					                	}
+
+					                	stickers.add(Instance);
+					                	System.out
+												.println("LISTTTTAPPSETTING" + stickers);
+
+					                }
+
+					                	runOnUiThread(new Runnable() {
+
+											@Override
+											public void run() {
+
+													// Unlike the banner screen, the adapter is created
+													// even for an empty list. The apply button then
+													// finds a non-null adapter with nothing to download.
+													stickers = stickers;
+													adapter = new StickerAdapter(SubCategoryBannerFrameActivity.this,
+															stickers);
+													adapter.setStickers(stickers);
+													gridView.setAdapter(adapter);
+											}
+
+										});
+
+					                	} catch (JSONException e) {
+					    					e.printStackTrace();
+					    					Toast.makeText(getApplicationContext(),
+					    							"Error: " + e.getMessage(),
+					    							Toast.LENGTH_LONG).show();
+					    				}
+					                	}
+
+					                },
+
+					                new n.a_2() {
+
+					                    @Override
+					                    public void a(s error) {
+					                        t.b(logTag, "Error: " + error.getMessage());
+					                        Toast.makeText(getApplicationContext(),
+					                                error.getMessage(), Toast.LENGTH_SHORT).show();
+
+					                    }
+					                }
+					                );
+
+								MyApplication.getInstance().addToRequestQueue(
+										jsObjRequest);
+
+							}
+						} catch (IllegalStateException ex) {
+							Toast.makeText(SubCategoryBannerFrameActivity.this,
+									"No File Avail", Toast.LENGTH_SHORT).show();
+						}
+					} else {
+						Toast.makeText(SubCategoryBannerFrameActivity.this,
+								"Exception in Connection", Toast.LENGTH_SHORT)
+								.show();
+
+					}
+				}
+
+			});
+		} catch (Exception e) {
+			Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT)
+					.show();
+		}
+
+		applyButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				try {
+					// A null adapter, meaning the data has not loaded yet, triggers the
+					// NullPointerException handler below.
+					adapter.getStickerUrls();
+					stickerUrls = adapter.getStickerUrls();
+					stickerNames = adapter.getStickerNames();
+
+					if (isStickerDownloaded()) {
+						runOnUiThread(new Runnable() {
+
+							@Override
+							public void run() {
+
+								Intent i = new Intent(
+										SubCategoryBannerFrameActivity.this,
+										Preview_Activity.class);
+								startActivityForResult(i, 100);
+							}
+						});
+					} else {
+						// The task pairs stickerUrls and stickerNames by index, so both are
+						// refreshed from the adapter before it starts.
+						new StickerDownloadTask().execute();
+
+					}
+				} catch (NullPointerException e) {
+					Toast.makeText(SubCategoryBannerFrameActivity.this,
+							"Sticker are not loaded ", Toast.LENGTH_SHORT)
+							.show();
+				}
+			}
+		});
+
+		backButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				finish();
+			}
+		});
+
+	}
+
+	/**
+	 * Downloads the selected stickers under an indeterminate progress dialog. It returns the last
+	 * fetched bitmap, possibly null.
+	 */
+	final class StickerDownloadTask extends
+			AsyncTask<Object, Object, Bitmap> {
+
+		Bitmap currentBitmap;
+
+		@Override
+		protected Bitmap doInBackground(Object[] params) {
+			return downloadStickers();
+		}
+
+		private Bitmap downloadStickers() {
+			try {
+				// A shorter stickerNames list makes get(i) throw. The catch below then ends the
+				// loop, keeping the files written so far.
+				for (int i = 0; i < stickerUrls.size(); i++) {
+					currentBitmap = downloadBitmap(stickerUrls.get(i));
+
+					if (currentBitmap != null) {
+						saveBitmap(stickerNames.get(i), currentBitmap, fileName);
+					}
+					System.out.println("BITMAP =" + currentBitmap);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return currentBitmap;
+
+		}
+
+		@Override
+		protected void onPreExecute() {
+
+			super.onPreExecute();
+			// The dialog is stored in a field that onPostExecute dismisses, so only one task
+			// should run at a time.
+			progressDialog = ProgressDialog.show(SubCategoryBannerFrameActivity.this, "",
+					"Downloading Image...", true);
+
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap result) {
+
+			super.onPostExecute(result);
+			// RESULT_OK is set whatever the downloads' outcome, and the button switches to "apply"
+			// for the next tap.
+			setResult(Activity.RESULT_OK);
+			progressDialog.dismiss();
+			applyButton.setText(R.string.apply);
+
+		}
+
+	}
+
+}
