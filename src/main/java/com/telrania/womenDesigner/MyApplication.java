@@ -39,7 +39,7 @@ public class MyApplication extends Application {
         mInstance = this;
         Parse.initialize(new Parse.Configuration.Builder(this)
                 .applicationId("YOUR_PARSE_APP_ID")
-                .server("http://parse-server.example:1337/parse")
+                .server(getString(R.string.parse_server_url))
                 .build());
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);

@@ -44,8 +44,7 @@ public final class RateDialog extends Dialog implements android.view.View.OnClic
                     i.putExtra(Intent.EXTRA_SUBJECT, "Designer Suggestions");
                     activity.startActivity(i);
                     Log.d("Insert: ", "Inserting ..");
-                    // Updates the row with id 1. saveRating never inserts, so nothing is stored if
-                    // that row does not exist yet.
+                    // Updates the row with id 1, which the table gets when it is created.
                     databaseHelper.saveRating(new RateEntry(1, "Avery"));
                     System.out.println("CheckNMAAAAUPDATE" + recordName);
                 } else

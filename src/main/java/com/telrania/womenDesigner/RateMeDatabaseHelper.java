@@ -19,6 +19,10 @@ public final class RateMeDatabaseHelper extends SQLiteOpenHelper {
 		String CREATE_RATE_TABLE = "CREATE TABLE rateme(" + "id INTEGER PRIMARY KEY,"
 				+ "name TEXT " + ")";
 		db.execSQL(CREATE_RATE_TABLE);
+		// loadRating reads and saveRating updates row 1, so the table starts with it.
+		ContentValues values = new ContentValues();
+		values.put("id", 1);
+		db.insert("rateme", null, values);
 	}
 
 	@Override
