@@ -20,7 +20,7 @@ import com.telrania.womenDesigner.FilterFactory.FilterAdjuster;
 import com.telrania.womenDesigner.FilterFactory.FilterKind;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Editing screen that previews sourceBitmap through GPUImage and lets the user pick one tool or
@@ -1394,11 +1394,11 @@ public class FiltersActivity extends Activity implements View.OnClickListener{
                 effectsLayout.setVisibility(View.GONE);
 
 
-                Bitmap finalBitmap = gpuImage.b(gpuImage.d_3);
+                Bitmap finalBitmap = gpuImage.getBitmapWithFilterApplied();
 
                 // The result is handed over through a static setter before the activity starts,
                 // matching how this screen receives its own input.
-                Stickerandtext.setSourceBitmap(finalBitmap);
+                Stickerandtext.setBackgroundBitmap(finalBitmap);
                 Intent intent = new Intent(FiltersActivity.this, Stickerandtext.class);
                 startActivity(intent);
                 // Finishing here removes this screen from the back stack, so going back from
