@@ -36,8 +36,8 @@ public class DrawView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // The layer is saved but never restored here, so the alpha applies to both the stored
-        // bitmap and the live stroke; flag value 4 is passed as a raw constant.
-        canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), alpha, 4);
+        // bitmap and the live stroke.
+        canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), alpha, Canvas.ALL_SAVE_FLAG);
         canvas.drawBitmap(canvasBitmap, 0, 0, bitmapPaint);
         canvas.drawPath(strokePath, strokePaint);
     }
