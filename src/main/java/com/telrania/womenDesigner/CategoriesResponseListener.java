@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the categories response listener
  *
  */
-final class CategoriesResponseListener implements Response.Listener<Object> {
+final class CategoriesResponseListener implements Response.Listener<JSONObject> {
 	/**
 	 * Fills the activity's categories list from the response and then refreshes the adapter on the
 	 * UI thread.
@@ -29,9 +29,7 @@ final class CategoriesResponseListener implements Response.Listener<Object> {
 	 */
 	
 	@Override
-	public final void onResponse(Object response) {
-		// The response must be a JSONObject. Any other type throws ClassCastException, which this
-		// catch does not handle.
+	public final void onResponse(JSONObject response) {
 		JSONObject response1=(JSONObject) response;
 		Log.d(stickerandtext.logTag, response1.toString());
 		StickerCategory name1;
@@ -67,8 +65,8 @@ final class CategoriesResponseListener implements Response.Listener<Object> {
 					name1.id = categories.getString("id");
 				}
 				
-				stickerandtext.categories.add(name1);
-				System.out.println("LISTTTTAPPSETTING"+(stickerandtext.categories));
+				stickerandtext.categories1.add(name1);
+				System.out.println("LISTTTTAPPSETTING"+(stickerandtext.categories1));
 				
 			}
 			

@@ -17,15 +17,15 @@ final class CategoryAdapterUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// An empty category list leaves whatever adapter was there before in place.
-		if (listener.stickerandtext.categories.size() != 0) {
+		if (listener.stickerandtext.categories1.size() != 0) {
 			Stickerandtext stickerandtext = listener.stickerandtext;
-			stickerandtext.categories = listener.stickerandtext.categories;
+			stickerandtext.categories1 = listener.stickerandtext.categories1;
 			// Each run builds a fresh adapter over the same list and then attaches it to
-			// categoryList.
-			Stickerandtext.CategoryAdapter categoryAdapter = stickerandtext.new CategoryAdapter(stickerandtext, stickerandtext.categories);
-			categoryAdapter.categories = stickerandtext.categories;
+			// categoryGrid.
+			Stickerandtext.CategoryAdapter categoryAdapter = stickerandtext.new CategoryAdapter(stickerandtext, stickerandtext.categories1);
+			categoryAdapter.datas_NotificationData = stickerandtext.categories1;
 			categoryAdapter.notifyDataSetChanged();
-			stickerandtext.categoryList.setAdapter(categoryAdapter);
+			stickerandtext.categoryGrid.setAdapter(categoryAdapter);
 			
 		}
 	}

@@ -26,6 +26,6 @@ final class CategoryErrorListener implements Response.ErrorListener {
 	public final void onErrorResponse(VolleyError error) {
 		// A failed category request is only logged, so the category list stays unchanged and no
 		// retry happens.
-		VolleyLog.b(stickerandtext.logTag, "Error: " + error.getMessage());
+		VolleyLog.d(stickerandtext.logTag, "Error: " + error.getMessage());
 	}
 }

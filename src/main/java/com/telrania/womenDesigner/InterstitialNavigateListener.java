@@ -20,8 +20,8 @@ final class InterstitialNavigateListener extends AdListener {
 		// The target class and request code are read from static fields when the ad closes, so
 		// they must be set before the ad is shown.
 		stickerandtext.startActivityForResult(
-				new Intent(Stickerandtext.activityContext, Stickerandtext.nextActivityClass),
-				Stickerandtext.nextRequestCode);
+				new Intent(Stickerandtext.fromContext, Stickerandtext.toClass),
+				Stickerandtext.requestCode);
 
 		// The next ad is requested right away so it can be ready for the next navigation.
 		Stickerandtext.interstitialAd.loadAd(

@@ -41,9 +41,9 @@ final class ParseXmlUrlCallback implements GetCallback<ParseObject> {
 				
 				
 				System.out.println("PARSEOBJECTURLLL"+stickerandtext.jsonUrl);
-				// Categories load only when BitmapSaver.isReady reports the activity is ready.
-				if(BitmapSaver.isReady(stickerandtext)){
-					stickerandtext.loadCategories(stickerandtext.jsonUrl);
+				// Categories load only while the network is available.
+				if(BitmapSaver.isNetworkAvailable(stickerandtext)){
+					stickerandtext.requestXml(stickerandtext.jsonUrl);
 				}
 				
 			} catch (IllegalStateException ex) {

@@ -41,9 +41,9 @@ final class ParseXmlUrlReloadCallback implements GetCallback<ParseObject> {
 				
 
 				System.out.println("PARSEOBJECTURLLL"+stickerandtext.jsonUrl);
-				// Stickers load only when BitmapSaver.isReady is true for the activity.
-				if(BitmapSaver.isReady(stickerandtext)){
-					stickerandtext.loadStickers(stickerandtext.jsonUrl);
+				// Stickers load only while the network is available.
+				if(BitmapSaver.isNetworkAvailable(stickerandtext)){
+					stickerandtext.requestXmlReload(stickerandtext.jsonUrl);
 				}
 				
 			} catch (IllegalStateException ex) {

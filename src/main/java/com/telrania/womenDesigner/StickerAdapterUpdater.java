@@ -18,14 +18,14 @@ final class StickerAdapterUpdater implements Runnable {
 	public final void run() {
 		// Unlike the category updater, this also attaches an adapter when the list is empty.
 		Stickerandtext stickerandtext = listener.stickerandtext;
-		stickerandtext.stickers = listener.stickerandtext.stickers;
+		stickerandtext.stickerCatStickers = listener.stickerandtext.stickerCatStickers;
 		// The new adapter is stored on the activity so later code can refer to the one currently
 		// shown.
-		stickerandtext.premiumAdapter = stickerandtext.new PremiumStickerAdapter(stickerandtext, stickerandtext.stickers);
+		stickerandtext.stickerAdapter = stickerandtext.new PremiumStickerAdapter(stickerandtext, stickerandtext.stickerCatStickers);
 
-		stickerandtext.premiumAdapter.stickers = stickerandtext.stickers;
-		stickerandtext.premiumAdapter.notifyDataSetChanged();
-		stickerandtext.stickerList.setAdapter(stickerandtext.premiumAdapter);
+		stickerandtext.stickerAdapter.datas_NotificationData = stickerandtext.stickerCatStickers;
+		stickerandtext.stickerAdapter.notifyDataSetChanged();
+		stickerandtext.stickerGrid.setAdapter(stickerandtext.stickerAdapter);
 
 		
 

@@ -16,15 +16,15 @@ final class StickerEditListener implements StickerView.StickerActionListener {
 	}
 
 	@Override
-	public final void onStickerRemoved() {
+	public final void onDelete() {
 		// The sticker is dropped from the list before its view is detached, so list order and
 		// child order stay matched.
-		stickerandtext.stickerViews.remove(sticker);
-		stickerandtext.stickerContainer.removeView(sticker);
+		stickerandtext.stickerViewss.remove(sticker);
+		stickerandtext.stickerView.removeView(sticker);
 	}
 
 	@Override
-	public final void onStickerSelected(StickerView newSticker) {
+	public final void onEdit(StickerView newSticker) {
 		
 		// currentSticker must be non-null here. The old sticker leaves edit mode before the new
 		// one enters it, so only one sticker is in edit mode.
@@ -34,13 +34,13 @@ final class StickerEditListener implements StickerView.StickerActionListener {
 	}
 
 	@Override
-	public final void onStickerRaised(StickerView sticker) {
-		int stickerPos = stickerandtext.stickerViews.indexOf(sticker);
+	public final void onTop(StickerView sticker) {
+		int stickerPos = stickerandtext.stickerViewss.indexOf(sticker);
 		// The list tail is the topmost sticker. A sticker that is already last is left alone;
 		// otherwise it moves to the end. An index of -1 would throw here.
-		if (stickerPos != stickerandtext.stickerViews.size() - 1) {
-			StickerView stickerView = stickerandtext.stickerViews.remove(stickerPos);
-			stickerandtext.stickerViews.add(stickerandtext.stickerViews.size(), stickerView);
+		if (stickerPos != stickerandtext.stickerViewss.size() - 1) {
+			StickerView stickerView = stickerandtext.stickerViewss.remove(stickerPos);
+			stickerandtext.stickerViewss.add(stickerandtext.stickerViewss.size(), stickerView);
 		}
 
 	}

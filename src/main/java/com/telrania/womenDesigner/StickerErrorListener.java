@@ -26,6 +26,6 @@ final class StickerErrorListener implements Response.ErrorListener {
 	public final void onErrorResponse(VolleyError error) {
 		// Sticker load failures are logged only, with no retry, and the sticker list keeps its
 		// previous state.
-		VolleyLog.b(stickerandtext.logTag, "Error: " + error.getMessage());
+		VolleyLog.d(stickerandtext.logTag, "Error: " + error.getMessage());
 	}
 }

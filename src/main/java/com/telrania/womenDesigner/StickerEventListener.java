@@ -17,15 +17,15 @@ final class StickerEventListener implements StickerView.StickerActionListener {
 	}
 
 	@Override
-	public final void onStickerRemoved() {
+	public final void onDelete() {
 		// The sticker is removed from the tracking list and then from the view container, keeping
 		// the two in step.
-		stickerandtext.stickerViews.remove(sticker);
-		stickerandtext.stickerContainer.removeView(sticker);
+		stickerandtext.stickerViewss.remove(sticker);
+		stickerandtext.stickerView.removeView(sticker);
 	}
 
 	@Override
-	public final void onStickerSelected(StickerView newSticker) {
+	public final void onEdit(StickerView newSticker) {
 		// Clearing edit mode on the previous sticker first means at most one sticker shows edit
 		// controls. currentSticker must already be set.
 		stickerandtext.currentSticker.setInEdit(false);
@@ -34,13 +34,13 @@ final class StickerEventListener implements StickerView.StickerActionListener {
 	}
 
 	@Override
-	public final void onStickerRaised(StickerView sticker) {
+	public final void onTop(StickerView sticker) {
 		// Moves the raised sticker to the end of the list. If it is absent, indexOf returns -1 and
 		// remove throws.
-		int stickerPos = stickerandtext.stickerViews.indexOf(sticker);
-		if (stickerPos != stickerandtext.stickerViews.size() - 1) {
-			StickerView stickerView = stickerandtext.stickerViews.remove(stickerPos);
-			stickerandtext.stickerViews.add(stickerandtext.stickerViews.size(), stickerView);
+		int stickerPos = stickerandtext.stickerViewss.indexOf(sticker);
+		if (stickerPos != stickerandtext.stickerViewss.size() - 1) {
+			StickerView stickerView = stickerandtext.stickerViewss.remove(stickerPos);
+			stickerandtext.stickerViewss.add(stickerandtext.stickerViewss.size(), stickerView);
 		}
 
 	}

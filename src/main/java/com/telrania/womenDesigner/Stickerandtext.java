@@ -22,6 +22,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.text.Layout;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -50,11 +51,13 @@ import com.TextSticker.StickerIcon;
 import com.TextSticker.TextSticker;
 import com.telrania.womenDesigner.view.StickerView;
 import com.flask.colorpicker.ColorPickerView;
-import com.google.android.gms.ads.AdListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.squareup.picasso.Picasso;
 
 import java.io.BufferedOutputStream;
@@ -147,7 +150,7 @@ public class Stickerandtext extends Activity {
      * Every image sticker added through addResourceSticker or addBitmapSticker, in the order
      * added.
      */
-    ArrayList<View> stickerViewss;
+    ArrayList<StickerView> stickerViewss;
     String[] folderFiles;
 
     public ArrayList<Bitmap> stickerBitmaps;
@@ -156,6 +159,7 @@ public class Stickerandtext extends Activity {
 
     private String cat_folder;
     String cat_refCode;
+    String jsonUrl;
 
     /**
      * Filled by ParseXmlUrlCallback after the sticker tab query. It is replaced with an empty list
@@ -271,7 +275,7 @@ public class Stickerandtext extends Activity {
     void addResourceSticker(int resId) {
         StickerView sticker = new StickerView(this);
         sticker.setImageResource(resId);
-        sticker.setOperationListener(new StickerOperationListener(this, sticker));
+        sticker.setOperationListener(new StickerEditListener(this, sticker));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         stickerView.addView(sticker, params);
         stickerViewss.add(sticker);
@@ -279,12 +283,12 @@ public class Stickerandtext extends Activity {
     }
 
     /**
-     * Same as addResourceSticker, but for a decoded bitmap and with a Plastic operation listener.
+     * Same as addResourceSticker, but for a decoded bitmap and with a StickerEventListener.
      */
     void addBitmapSticker(Bitmap bitmap) {
         StickerView sticker = new StickerView(this);
         sticker.setImageBitmap(bitmap);
-        sticker.setOperationListener(new Plastic(this, sticker));
+        sticker.setOperationListener(new StickerEventListener(this, sticker));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         stickerView.addView(sticker, params);
         stickerViewss.add(sticker);
@@ -351,8 +355,8 @@ public class Stickerandtext extends Activity {
      * callbacks.
      */
     void requestXml(String url) {
-        com.android.volley.toolbox.j request = new com.android.volley.toolbox.j(url, new XmlResponseListener(this),
-                new XmlErrorListener(this));
+        JsonObjectRequest request = new JsonObjectRequest(url, new CategoriesResponseListener(this),
+                new CategoryErrorListener(this));
         MyApplication.getInstance().addToRequestQueue(request);
     }
 
@@ -360,8 +364,8 @@ public class Stickerandtext extends Activity {
      * Reload path used after a category tap, with its own listener pair.
      */
     void requestXmlReload(String url) {
-        com.android.volley.toolbox.j request = new com.android.volley.toolbox.j(url, new XmlReloadResponseListener(this),
-                new XmlReloadErrorListener(this));
+        JsonObjectRequest request = new JsonObjectRequest(url, new StickersResponseListener(this),
+                new StickerErrorListener(this));
         MyApplication.getInstance().addToRequestQueue(request);
     }
 
@@ -435,8 +439,8 @@ public class Stickerandtext extends Activity {
     }
 
     /**
-     * Downloads every URL in imageUrls, saves each as a PNG named by the refCode at the same
-     * index, then reloads the category grid on the UI thread.
+     * Downloads every URL in imageUrls, saves each as a PNG named by the product id in refCodes at
+     * the same index, then reloads the category grid on the UI thread.
      */
     final class StickerDownloadTask extends AsyncTask {
         LoadingDialog loadingDialog = new LoadingDialog(Stickerandtext.this);
@@ -1395,12 +1399,7 @@ public class Stickerandtext extends Activity {
         stickerInterstitialAd.setAdUnitId(getString(R.string.admobstickerfullid));
         AdRequest adRequest2 = new AdRequest.Builder().build();
         stickerInterstitialAd.loadAd(adRequest2);
-        stickerInterstitialAd.setAdListener(new AdListener() {
-            @Override
-            public void onAdClosed() {
-
-            }
-        });
+        stickerInterstitialAd.setAdListener(new NoOpAdListener(this));
 
 
 
@@ -1502,12 +1501,12 @@ public class Stickerandtext extends Activity {
 
                     View dialogView = LayoutInflater.from(Stickerandtext.this).inflate(R.layout.custom_dailog, null);
                     textContent = ((TextSticker) stickerView.selectedSticker).text;
-                    android.support.v7.app.a_2.a_3 builder = new android.support.v7.app.a_2.a_3(Stickerandtext.this);
-                    builder.a(dialogView);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Stickerandtext.this);
+                    builder.setView(dialogView);
                     final EditText editText = (EditText) dialogView.findViewById(R.id.dialogEditText);
                     editText.setText(textContent);
                     editText.requestFocus();
-                    builder.b().a("Update Text", new DialogInterface.OnClickListener() {
+                    builder.setCancelable(false).setPositiveButton("Update Text", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             textSticker = new TextSticker(getApplicationContext());
                             String myString = editText.getText().toString();
@@ -1519,13 +1518,13 @@ public class Stickerandtext extends Activity {
                                 stickerView.invalidate();
                             }
                         }
-                    }).b("Cancel", new DialogInterface.OnClickListener() {
+                    }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
 
                             dialog.cancel();
                         }
                     });
-                    builder.c().show();
+                    builder.create().show();
 
                 }
                 Log.d(logTag, "onDoubleTapped: double tap will be with two click");
@@ -1733,7 +1732,7 @@ public class Stickerandtext extends Activity {
                 if (stickerView.selectedSticker instanceof TextSticker) {
                     final List<String> fonts = fontProvider.fontNames;
                     FontAdapter rm = new FontAdapter(Stickerandtext.this, fonts, fontProvider);
-                    new android.support.v7.app.a_2.a_3(Stickerandtext.this).a("SELECT FONT").a(rm, new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(Stickerandtext.this).setTitle("SELECT FONT").setAdapter(rm, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // textSticker is always a TextSticker, so this only rules out null.
                             // The font is applied to the selected sticker.
@@ -1747,7 +1746,7 @@ public class Stickerandtext extends Activity {
                                 stickerView.invalidate();
                             }
                         }
-                    }).d();
+                    }).show();
                 } else {
                     Toast.makeText(Stickerandtext.this, "please add text sticker", Toast.LENGTH_SHORT).show();
                 }
@@ -1850,15 +1849,15 @@ public class Stickerandtext extends Activity {
 
                 if (stickerView.selectedSticker instanceof TextSticker) {
 
-                    com.flask.colorpicker.a.b
-                            .a(Stickerandtext.this)
-                            .a("select color")
-                            .a(Color.WHITE)
-                            .b(ColorPickerView.a_2.b)
-                            .c(8)
-                            .a("ok", new com.flask.colorpicker.a.a_2() {
+                    ColorPickerDialogBuilder
+                            .with(Stickerandtext.this)
+                            .setTitle("select color")
+                            .initialColor(Color.WHITE)
+                            .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+                            .density(8)
+                            .setPositiveButton("ok", new ColorPickerClickListener() {
                                 @Override
-                                public void a(int selectedColor) {
+                                public void onClick(int selectedColor) {
 
                                     if (stickerView.selectedSticker instanceof TextSticker) {
                                         ((TextSticker) stickerView.selectedSticker).setTextColor(selectedColor);
@@ -1867,12 +1866,12 @@ public class Stickerandtext extends Activity {
 
                                 }
                             })
-                            .a("cancel", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                 }
                             })
-                            .a()
+                            .build()
                             .show();
 
                 } else {
@@ -2017,11 +2016,11 @@ public class Stickerandtext extends Activity {
             holder.txt_Image_Name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String strTemp = notis.refCode;
+                    String strTemp = notis.id;
                     System.out.println("REFFFFFCODEEEE"+strTemp);
-                    // refCode must be numeric text, or parseInt throws inside the click handler.
+                    // The category's id is its numeric AppXML refCode.
                     final int num = Integer.parseInt(strTemp);
-                    cat_folder = notis.folder;
+                    cat_folder = notis.packageId;
                     // The folder is created by savePngToStickers. Its presence marks a category
                     // whose stickers were already downloaded.
                     File folder = new File(Environment.getExternalStorageDirectory().toString() + "/.PixelDesignerStickers/" + cat_folder);
@@ -2105,14 +2104,14 @@ public class Stickerandtext extends Activity {
             holder.txt_Image_Name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    android.support.v7.app.a_2.a_3 builder = new android.support.v7.app.a_2.a_3(
+                    AlertDialog.Builder builder = new AlertDialog.Builder(
                             Stickerandtext.this);
-                    builder.a("Free Sticker!");
-                    builder.a();
-                    builder.b(
+                    builder.setTitle("Free Sticker!");
+                    builder.setIcon(R.mipmap.ic_launcher);
+                    builder.setMessage(
                             "Do you want to Unlock these Sticker Free?")
-                            .b()
-                            .a("Yes",
+                            .setCancelable(false)
+                            .setPositiveButton("Yes",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog,
                                                             int which) {
@@ -2124,7 +2123,7 @@ public class Stickerandtext extends Activity {
                                                 imageUrls = stickerAdapter.getUrls();
                                                 ArrayList<String> codes = new ArrayList<>();
                                                 for (int i = 0; i < stickerAdapter.datas_NotificationData.size(); i++) {
-                                                    codes.add(stickerAdapter.datas_NotificationData.get(i).refCode);
+                                                    codes.add(stickerAdapter.datas_NotificationData.get(i).productId);
                                                 }
                                                 refCodes = codes;
                                                 File folder = new File(Environment.getExternalStorageDirectory().toString() + "/.PixelDesignerStickers/" + cat_folder);
@@ -2147,7 +2146,7 @@ public class Stickerandtext extends Activity {
                                             categoryGrid.setVisibility(View.GONE);
                                         }
                                     })
-                            .b("No",
+                            .setNegativeButton("No",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog,
                                                             int which) {
@@ -2156,7 +2155,7 @@ public class Stickerandtext extends Activity {
                                             dialog.cancel();
                                         }
                                     });
-                    builder.c().show();
+                    builder.create().show();
                 }
             });
             return convertView;

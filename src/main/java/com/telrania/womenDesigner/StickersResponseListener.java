@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * handles response listener for stickers response
  *
  */
-final class StickersResponseListener implements Response.Listener<Object> {
+final class StickersResponseListener implements Response.Listener<JSONObject> {
 	/**
 	 * Adds the parsed sticker entries to the activity's list, then rebuilds the sticker adapter on
 	 * the UI thread.
@@ -25,8 +25,7 @@ final class StickersResponseListener implements Response.Listener<Object> {
 	}
 
 	@Override
-	public final void onResponse(Object response) {
-		// A response that is not a JSONObject throws ClassCastException here, which is not caught.
+	public final void onResponse(JSONObject response) {
 		JSONObject response1=(JSONObject) response;
 		Log.d(stickerandtext.logTag, response1.toString());
 		StickerItem itemNew;
@@ -63,8 +62,8 @@ final class StickersResponseListener implements Response.Listener<Object> {
 					itemNew.productId = addApp.getString("productId");
 				}
 				
-				stickerandtext.stickers.add(itemNew);
-				System.out.println("LISTTTTAPPSETTING"+(stickerandtext.stickers));
+				stickerandtext.stickerCatStickers.add(itemNew);
+				System.out.println("LISTTTTAPPSETTING"+(stickerandtext.stickerCatStickers));
 				
 			}
 			
