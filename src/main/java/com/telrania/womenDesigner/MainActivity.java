@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.t;
+import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.telrania.womenDesigner.utils.BitmapSaver;
 import com.facebook.CallbackManager;
@@ -238,6 +238,8 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="+packageId+"&hl=en"));
 						startActivity(intent);
+					} else {
+						openPack(promo);
 					}
 
 				}
@@ -255,6 +257,8 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="+packageId+"&hl=en"));
 						startActivity(intent);
+					} else {
+						openPack(promo);
 					}
 				}
 
@@ -270,6 +274,8 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="+packageId+"&hl=en"));
 						startActivity(intent);
+					} else {
+						openPack(promo);
 					}
 				}
 
@@ -278,6 +284,19 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 			});
 
 			return row;
+		}
+
+		/**
+		 * A pack item opens its pack screen: frames when its framesType is "1", else stickers.
+		 */
+		void openPack(PromoItem promo) {
+			Intent intent = new Intent(context, "1".equals(promo.framesType)
+					? SubCategoryBannerFrameActivity.class : SubCategoryBannerActivity.class);
+			intent.putExtra("refCode", promo.refCode);
+			intent.putExtra("filename", promo.packageId);
+			intent.putExtra("category", promo.packageName);
+			intent.putExtra("framesType", promo.framesType);
+			startActivity(intent);
 		}
 
 		final class BannerViewHolder {
@@ -474,7 +493,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 										}, new Response.ErrorListener() {
 									@Override
 									public void onErrorResponse(VolleyError error) {
-										t.b("StartActivity", "Error: " + error.getMessage());
+										VolleyLog.d("StartActivity", "Error: " + error.getMessage());
 										Toast.makeText(getApplicationContext(),
 												error.getMessage(), Toast.LENGTH_SHORT).show();
 									}
@@ -725,7 +744,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 				Intent myIntent = manager.getLaunchIntentForPackage(packageName);
 				if(myIntent == null)
 				{
-					boolean isConnected = BitmapSaver.isNetworkConnected(MainActivity.this);
+					boolean isConnected = BitmapSaver.isNetworkAvailable(MainActivity.this);
 					if(isConnected)
 					{
 						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+packageName+"&hl=en")));

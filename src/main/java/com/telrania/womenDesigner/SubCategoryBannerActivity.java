@@ -20,10 +20,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.n;
-import com.android.volley.s;
-import com.android.volley.t;
-import com.android.volley.toolbox.j;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.telrania.womenDesigner.utils.BitmapSaver;
 import com.parse.GetCallback;
 import com.parse.ParseException;
@@ -244,12 +244,12 @@ public class SubCategoryBannerActivity extends Activity {
 							if (BitmapSaver
 									.isNetworkAvailable(SubCategoryBannerActivity.this)) {
 
-								j jsObjRequest = new j(xmlFileUrl,
+								JsonObjectRequest jsObjRequest = new JsonObjectRequest(xmlFileUrl,
 
-					                new n.b() {
+					                new Response.Listener<JSONObject>() {
 
 					                	@Override
-					                	public void a(Object response) {
+					                	public void onResponse(JSONObject response) {
 					                		JSONObject object = (JSONObject) response;
 
 					                	Log.d(logTag, object.toString());
@@ -320,11 +320,11 @@ public class SubCategoryBannerActivity extends Activity {
 
 					                },
 
-					                new n.a_2() {
+					                new Response.ErrorListener() {
 
 					                    @Override
-					                    public void a(s error) {
-					                        t.b(logTag, "Error: " + error.getMessage());
+					                    public void onErrorResponse(VolleyError error) {
+					                        VolleyLog.d(logTag, "Error: " + error.getMessage());
 					                        Toast.makeText(getApplicationContext(),
 					                                error.getMessage(), Toast.LENGTH_SHORT).show();
 

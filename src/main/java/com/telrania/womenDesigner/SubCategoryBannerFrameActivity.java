@@ -21,10 +21,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.n;
-import com.android.volley.s;
-import com.android.volley.t;
-import com.android.volley.toolbox.j;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.telrania.womenDesigner.utils.BitmapSaver;
 import com.parse.GetCallback;
 import com.parse.ParseException;
@@ -238,12 +238,12 @@ public class SubCategoryBannerFrameActivity extends Activity {
 							if (BitmapSaver
 									.isNetworkAvailable(SubCategoryBannerFrameActivity.this)) {
 
-								j jsObjRequest = new j(xmlFileUrl,
+								JsonObjectRequest jsObjRequest = new JsonObjectRequest(xmlFileUrl,
 
-					                new n.b() {
+					                new Response.Listener<JSONObject>() {
 
 					                	@Override
-					                	public void a(Object response) {
+					                	public void onResponse(JSONObject response) {
 					                		JSONObject object = (JSONObject) response;
 
 					                	Log.d(logTag, object.toString());
@@ -312,11 +312,11 @@ public class SubCategoryBannerFrameActivity extends Activity {
 
 					                },
 
-					                new n.a_2() {
+					                new Response.ErrorListener() {
 
 					                    @Override
-					                    public void a(s error) {
-					                        t.b(logTag, "Error: " + error.getMessage());
+					                    public void onErrorResponse(VolleyError error) {
+					                        VolleyLog.d(logTag, "Error: " + error.getMessage());
 					                        Toast.makeText(getApplicationContext(),
 					                                error.getMessage(), Toast.LENGTH_SHORT).show();
 
