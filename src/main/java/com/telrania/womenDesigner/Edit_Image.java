@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.media.ExifInterface;
@@ -17,6 +19,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -235,9 +238,11 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
     void addStickerView(Bitmap bitmap) {
         final StickerView stickerView = new StickerView(this);
         stickerView.setImageBitmap(bitmap);
-        stickerView.setOperationListener(new StickerView.OperationListener() {
+        stickerView.setOperationListener(new StickerView.StickerActionListener() {
             @Override
-            public void onDeleteClick() {
+            public void onDelete() {
+                // Drops this listener's own sticker from the list first, then detaches it from the
+                // container so it is no longer drawn.
                 stickerViews.remove(stickerView);
                 containerLayout.removeView(stickerView);
             }
@@ -253,8 +258,16 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
                 currentSticker.setInEdit(true);
             }
 
+            // Moves the touched sticker to the end of the list so it is drawn on top
             @Override
             public void onTop(StickerView view) {
+                // indexOf returns -1 for a view not in the list; then the size check passes and remove(-1)
+                // throws.
+                int i = stickerViews.indexOf(view);
+                if (i != stickerViews.size() - 1) {
+                    view = (StickerView) stickerViews.remove(i);
+                    stickerViews.add(stickerViews.size(), view);
+                }
                 view.bringToFront();
             }
         });
@@ -871,9 +884,30 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
             // filled launchContext, launchTarget and requestCode first.
             @Override
             public void onAdClosed() {
-                // the target screen opens once the ad is dismissed
+                // The next screen opens only after the ad is dismissed, and a fresh ad is then loaded so
+                // the next show has one ready.
                 Intent intent = new Intent(launchContext, launchTarget);
                 ((Activity) launchContext).startActivityForResult(intent, requestCode);
+                Edit_Image.adMobInterstitial.loadAd((new AdRequest.Builder()).build());
+            }
+
+            /**
+             * A failed load does nothing, so no ad or activity follows from it.
+             */
+            @Override
+            public void onAdFailedToLoad(int i) {
+            }
+
+            @Override
+            public void onAdLoaded() {
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+
+            @Override
+            public void onAdLeftApplication() {
             }
         });
 
@@ -1936,13 +1970,815 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
                 RoundedBitmapDrawable circularBitmapDrawable1 = RoundedBitmapDrawableFactory.create(Edit_Image.this.getResources(), BitmapFactory.decodeResource(Edit_Image.this.getResources(), R.drawable.ticky));
                 circularBitmapDrawable1.setCornerRadius((float) Math.max(bmpPreScaled.getWidth(), bmpPreScaled.getHeight()) / 0.5f);
                 colorViewHolder.imageView.setImageDrawable((selectedPosition == i) ? circularBitmapDrawable1 : circularBitmapDrawable);
+                // Click handler for one swatch in the colour list. It captures the adapter position
+                // it was bound with. It moves the selection highlight to that swatch, hides the
+                // category list, and tints every accessory image whose flag is set.
                 colorViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        // A full rebind is needed because both the old and the new selected cell
-                        // change their drawable.
+                        // -1 matches RecyclerView.NO_POSITION. A row in that state has no swatch to map to, so
+                        // nothing is changed, not even the selection.
+                        if (i == -1) {
+                            return;
+                        }
+                        // Refresh the previously selected row before overwriting selectedPosition. Otherwise the old
+                        // row keeps drawing its highlight, because the adapter no longer knows which row it was.
+                        notifyItemChanged(selectedPosition);
                         selectedPosition = i;
-                        notifyDataSetChanged();
+                        // Refresh the newly selected row so it redraws with the highlight. If the same swatch is
+                        // tapped twice, both calls refresh that one row.
+                        notifyItemChanged(selectedPosition);
+                        // Picking a colour always closes the category list, even for positions past 30 that apply no
+                        // tint.
+                        categoryRecyclerLayout.setVisibility(View.GONE);
+                        // Each case maps one list position to one fixed colour. Cases 0 to 30 must stay in the same
+                        // order as the swatches shown by the adapter, or a tap applies a different colour than the
+                        // one displayed.
+                        switch (i) {
+                            // Position 0 uses DST_IN, unlike every other case. With an opaque colour as the source,
+                            // DST_IN keeps the image's own colour and scales its alpha by the source alpha of 255.
+                            // The result matches the untinted image, so this entry acts as "no colour" rather than
+                            // orange.
+                            case 0:
+                                // The flags are checked one by one, not as else-if. If several accessories are active,
+                                // all of them receive the same colour in one tap.
+                                if (sunglassActive) {
+                                    // The image tinted here is mustacheImage, under the sunglassActive flag. Keep this
+                                    // pairing in mind when changing either the flag or the view.
+                                    mustacheImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.DST_IN);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.DST_IN);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.DST_IN);
+                                }
+                                // The image tinted here is capsImage, under the jewelryActive flag.
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.DST_IN);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.DST_IN);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.DST_IN);
+                                }
+                                // The dress check is last in every case. Its return ends the method exactly as the
+                                // break would, so reordering the checks is fine as long as the return stays on the
+                                // final one.
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.DST_IN);
+                                    return;
+                                }
+                                break;
+                            // From position 1 onward, MULTIPLY multiplies each channel of the image by the colour,
+                            // channel by channel, divided by 255. For example, #FF8000 over a white pixel gives
+                            // #FF8000. Over a mid grey #808080 it gives about #804000 (0x80*0x80/255 ≈ 0x40 for
+                            // green, 0 for blue). White areas take the full colour, dark areas stay dark, and
+                            // transparent pixels stay transparent.
+                            case 1:
+                                // This uses the same colour as position 0 but blends with MULTIPLY, so here the orange
+                                // is actually visible.
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#FF8000"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            // Cases 2 to 30 repeat the same seven flag checks and differ only in the colour string. A
+                            // new colour needs a new case with all seven checks. Otherwise some active accessories
+                            // will keep their previous tint.
+                            case 2:
+                                if (sunglassActive) {
+                                    // Color.parseColor accepts "#RRGGBB" and treats it as fully opaque. A malformed
+                                    // string throws IllegalArgumentException on tap, so every literal here must stay a
+                                    // valid hex colour.
+                                    mustacheImage.setColorFilter(Color.parseColor("#F0E68C"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#F0E68C"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#F0E68C"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#F0E68C"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#F0E68C"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#F0E68C"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#F0E68C"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 3:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#00EEEE"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#00EEEE"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#00EEEE"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#00EEEE"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#00EEEE"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#00EEEE"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#00EEEE"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 4:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#FF83FA"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#FF83FA"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#FF83FA"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#FF83FA"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#FF83FA"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#FF83FA"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#FF83FA"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 5:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#E6CEA8"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#E6CEA8"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#E6CEA8"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#E6CEA8"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#E6CEA8"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#E6CEA8"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#E6CEA8"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 6:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#A56B46"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#A56B46"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#A56B46"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#A56B46"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#A56B46"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#A56B46"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#A56B46"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 7:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#B55239"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#B55239"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#B55239"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#B55239"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#B55239"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#B55239"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#B55239"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 8:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#FFAEB9"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#FFAEB9"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#FFAEB9"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#FFAEB9"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#FFAEB9"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#FFAEB9"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#FFAEB9"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            // Darker colours such as this one darken the whole accessory under MULTIPLY. Light
+                            // colours like #EEE9E9 in case 10 barely change it, because each channel is scaled by
+                            // roughly 0.9 or more.
+                            case 9:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#8D4A43"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#8D4A43"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#8D4A43"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#8D4A43"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#8D4A43"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#8D4A43"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#8D4A43"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            // With MULTIPLY, a near-white colour leaves the image almost as it was. Unlike position
+                            // 0, though, it is still a tint and not a reset.
+                            case 10:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#EEE9E9"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#EEE9E9"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#EEE9E9"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#EEE9E9"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#EEE9E9"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#EEE9E9"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#EEE9E9"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 11:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#91553D"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#91553D"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#91553D"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#91553D"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#91553D"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#91553D"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#91553D"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 12:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#EEE0E5"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#EEE0E5"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#EEE0E5"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#EEE0E5"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#EEE0E5"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#EEE0E5"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#EEE0E5"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 13:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#FF4040"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#FF4040"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#FF4040"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#FF4040"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#FF4040"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#FF4040"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#FF4040"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 14:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#D02090"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#D02090"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#D02090"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#D02090"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#D02090"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#D02090"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#D02090"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 15:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#8E8E38"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#8E8E38"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#8E8E38"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#8E8E38"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#8E8E38"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#8E8E38"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#8E8E38"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 16:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#71635A"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#71635A"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#71635A"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#71635A"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#71635A"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#71635A"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#71635A"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 17:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#D8BFD8"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#D8BFD8"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#D8BFD8"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#D8BFD8"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#D8BFD8"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#D8BFD8"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#D8BFD8"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 18:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#71C671"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#71C671"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#71C671"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#71C671"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#71C671"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#71C671"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#71C671"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 19:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#977961"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#977961"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#977961"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#977961"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#977961"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#977961"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#977961"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 20:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#7D9EC0"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#7D9EC0"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#7D9EC0"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#7D9EC0"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#7D9EC0"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#7D9EC0"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#7D9EC0"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 21:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#AB82FF"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#AB82FF"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#AB82FF"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#AB82FF"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#AB82FF"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#AB82FF"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#AB82FF"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 22:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#FFB90F"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#FFB90F"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#FFB90F"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#FFB90F"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#FFB90F"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#FFB90F"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#FFB90F"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            // #FFF5E1 keeps red at full strength and only slightly lowers green and blue. The visible
+                            // change is a faint warm cast.
+                            case 23:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#FFF5E1"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#FFF5E1"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#FFF5E1"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#FFF5E1"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#FFF5E1"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#FFF5E1"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#FFF5E1"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 24:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#7171C6"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#7171C6"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#7171C6"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#7171C6"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#7171C6"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#7171C6"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#7171C6"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 25:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#FFA07A"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#FFA07A"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#FFA07A"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#FFA07A"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#FFA07A"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#FFA07A"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#FFA07A"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 26:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#BCD2EE"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#BCD2EE"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#BCD2EE"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#BCD2EE"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#BCD2EE"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#BCD2EE"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#BCD2EE"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 27:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#4876FF"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#4876FF"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#4876FF"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#4876FF"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#4876FF"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#4876FF"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#4876FF"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 28:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#C1FFC1"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#C1FFC1"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#C1FFC1"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#C1FFC1"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#C1FFC1"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#C1FFC1"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#C1FFC1"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 29:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#B7A69E"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#B7A69E"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#B7A69E"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#B7A69E"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#B7A69E"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#B7A69E"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#B7A69E"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            case 30:
+                                if (sunglassActive) {
+                                    mustacheImage.setColorFilter(Color.parseColor("#BCEE68"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (crownActive) {
+                                    crownImage.setColorFilter(Color.parseColor("#BCEE68"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (scarfActive) {
+                                    scarfImage.setColorFilter(Color.parseColor("#BCEE68"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (jewelryActive) {
+                                    capsImage.setColorFilter(Color.parseColor("#BCEE68"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (glassActive) {
+                                    glassImage.setColorFilter(Color.parseColor("#BCEE68"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (tieActive) {
+                                    tieImage.setColorFilter(Color.parseColor("#BCEE68"), PorterDuff.Mode.MULTIPLY);
+                                }
+                                if (dressActive) {
+                                    suitImage.setColorFilter(Color.parseColor("#BCEE68"), PorterDuff.Mode.MULTIPLY);
+                                    return;
+                                }
+                                break;
+                            // Any position above 30 updates the selection and hides the category list, but leaves
+                            // every image's filter unchanged. The adapter must not offer more swatches than there are
+                            // cases, or those extra swatches will do nothing visible to the images.
+                            default:
+                                // Breaking here leaves any earlier filter in place. setColorFilter replaces a view's
+                                // filter rather than stacking, so the last colour tapped is what shows.
+                                break;
+                        }
                     }
                 });
             } catch (Exception e) {
@@ -1995,15 +2831,116 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
                 stickerVH.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        try {
-                            // The android.resource URI is opened through the ContentResolver. The
-                            // decoded bitmap becomes a new sticker on every tap, so repeated taps
-                            // add duplicates.
-                            InputStream stream = getContentResolver().openInputStream(uris.get(position));
-                            addStickerView(BitmapFactory.decodeStream(stream));
-                            stream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        if (sunglassActive) {
+                            // Clears the old overlay before adding; adding an ImageView that still has a parent
+                            // throws, so removeAllViews must come first.
+                            if (mustacheLayout != null)
+                                mustacheLayout.removeAllViews();
+                            // Only the image being placed gets touchHandler, so only that one can be dragged; all
+                            // the others are set to null.
+                            crownImage.setOnTouchListener(null);
+                            mustacheImage.setOnTouchListener(touchHandler);
+                            scarfImage.setOnTouchListener(null);
+                            capsImage.setOnTouchListener(null);
+                            glassImage.setOnTouchListener(null);
+                            tieImage.setOnTouchListener(null);
+                            mustacheImage.setImageURI(uris.get(position));
+                            mustacheLayout.addView(mustacheImage);
+                            hideCategoryLayouts();
+                        }
+                        if (scarfActive) {
+                            if (scarfLayout != null)
+                                scarfLayout.removeAllViews();
+                            crownImage.setOnTouchListener(null);
+                            mustacheImage.setOnTouchListener(null);
+                            scarfImage.setOnTouchListener(touchHandler);
+                            capsImage.setOnTouchListener(null);
+                            glassImage.setOnTouchListener(null);
+                            tieImage.setOnTouchListener(null);
+                            scarfImage.setImageURI(uris.get(position));
+                            scarfLayout.addView(scarfImage);
+                            hideCategoryLayouts();
+                        }
+                        if (jewelryActive) {
+                            if (tieLayout != null)
+                                tieLayout.removeAllViews();
+                            crownImage.setOnTouchListener(null);
+                            mustacheImage.setOnTouchListener(null);
+                            scarfImage.setOnTouchListener(null);
+                            capsImage.setOnTouchListener(touchHandler);
+                            glassImage.setOnTouchListener(null);
+                            tieImage.setOnTouchListener(null);
+                            capsImage.setImageURI(uris.get(position));
+                            tieLayout.addView(capsImage);
+                            hideCategoryLayouts();
+                        }
+                        if (crownActive) {
+                            if (crownLayout != null)
+                                crownLayout.removeAllViews();
+                            crownImage.setOnTouchListener(touchHandler);
+                            mustacheImage.setOnTouchListener(null);
+                            scarfImage.setOnTouchListener(null);
+                            capsImage.setOnTouchListener(null);
+                            glassImage.setOnTouchListener(null);
+                            tieImage.setOnTouchListener(null);
+                            crownImage.setImageURI(uris.get(position));
+                            crownLayout.addView(crownImage);
+                            hideCategoryLayouts();
+                        }
+                        if (tattooActive) {
+                            // A tattoo replaces the slim bitmap instead of adding an overlay view, so no layout or
+                            // touch listener changes here.
+                            try {
+                                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uris.get(position));
+                                setSlimBitmap(bitmap);
+                            } catch (IOException ioexception) {
+                                // On a read failure the bitmap stays as it was, but the category panels are still
+                                // hidden.
+                                ioexception.printStackTrace();
+                            }
+                            hideCategoryLayouts();
+                        }
+                        if (glassActive) {
+                            if (glassLayout != null)
+                                glassLayout.removeAllViews();
+                            crownImage.setOnTouchListener(null);
+                            mustacheImage.setOnTouchListener(null);
+                            scarfImage.setOnTouchListener(null);
+                            capsImage.setOnTouchListener(null);
+                            glassImage.setOnTouchListener(touchHandler);
+                            tieImage.setOnTouchListener(null);
+                            glassImage.setImageURI(uris.get(position));
+                            glassLayout.addView(glassImage);
+                            hideCategoryLayouts();
+                        }
+                        if (dressActive) {
+                            // Here the image is set before the layout is cleared; the view is added only after
+                            // removeAllViews, so the order still avoids the parent conflict.
+                            crownImage.setOnTouchListener(null);
+                            mustacheImage.setOnTouchListener(null);
+                            scarfImage.setOnTouchListener(null);
+                            capsImage.setOnTouchListener(null);
+                            glassImage.setOnTouchListener(null);
+                            tieImage.setOnTouchListener(null);
+                            suitImage.setOnTouchListener(touchHandler);
+                            suitImage.setImageURI(uris.get(position));
+                            if (suitLayout != null)
+                                suitLayout.removeAllViews();
+                            suitLayout.addView(suitImage);
+                            hideCategoryLayouts();
+                        }
+                        // With no layer's flag set, the tap places a free sticker instead.
+                        if (!(sunglassActive || scarfActive || jewelryActive || crownActive || tattooActive || glassActive || dressActive)) {
+                            try {
+                                // The android.resource URI is opened through the ContentResolver. The
+                                // decoded bitmap becomes a new sticker on every tap, so repeated taps
+                                // add duplicates.
+                                InputStream stream = getContentResolver().openInputStream(uris.get(position));
+                                addStickerView(BitmapFactory.decodeStream(stream));
+                                stream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 });
