@@ -180,7 +180,7 @@ public class AdjustHeightFragment extends Fragment implements
             try {
                 if (bitmapToSave != null) {
                     savedImagePath = BitmapSaver.saveBitmap(getActivity(), "height", bitmapToSave);
-                    savedImagePath+="/height.jpg";
+                    savedImagePath+="/height.png";
                 }
             } catch (Throwable exception) {
             }

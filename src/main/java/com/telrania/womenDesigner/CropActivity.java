@@ -299,8 +299,8 @@ public class CropActivity extends Activity {
             painter.setMaskFilter(new BlurMaskFilter(40, BlurMaskFilter.Blur.NORMAL));
             painter.setAntiAlias(true);
             Path path = new Path();
-            // The path starts at (0,0) with no moveTo, so the mask polygon includes the origin as
-            // a vertex.
+            // The path starts at the first traced point, so the mask polygon is the trace alone.
+            path.moveTo(SomeView2.points.get(0).x, SomeView2.points.get(0).y);
             for (int i = 0; i < SomeView2.points.size(); i++) {
                 path.lineTo(SomeView2.points.get(i).x, SomeView2.points.get(i).y);
             }
@@ -316,7 +316,7 @@ public class CropActivity extends Activity {
             resultCanvas.drawBitmap(currentBitmap, 0, 0, painter);
             currentBitmap = resultBitmap;
 
-            erasedImagePath = BitmapSaver.save(CropActivity.this, "Erased resized image", currentBitmap);
+            erasedImagePath = BitmapSaver.saveBitmap(CropActivity.this, "Erased resized image", currentBitmap);
             // Builds the full file path from the folder returned by the saver, for example
             // "<folder>/Erased resized image.png".
             erasedImagePath = erasedImagePath + "/" + "Erased resized image" + ".png";

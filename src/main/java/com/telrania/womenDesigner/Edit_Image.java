@@ -283,7 +283,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
 
     /**
      * Returns 90, 180 or 270 for those orientations and 0 for everything else, including mirrored
-     * orientations and unreadable files. Unlike getUriRotation, this never returns -1.
+     * orientations and unreadable files.
      */
     static float getExifRotation(String imgPath) {
         float angle = 0;
@@ -413,12 +413,11 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
     }
 
     /**
-     * Returns 0, 90, 180 or 270 for the matching EXIF tag. It returns -1 when there is no EXIF or
-     * the orientation is missing or any other value, such as a flipped one. A missing tag reads as
-     * 0, which none of the cases match.
+     * Returns 0, 90, 180 or 270 for the matching EXIF tag. It returns 0 when there is no EXIF or
+     * the orientation is missing or any other value, such as a flipped one: no tag means no turn.
      */
     public final float getUriRotation(Uri uri) {
-        float angle = -1;
+        float angle = 0;
         try {
             ExifInterface exif = readExif(uri);
             if (exif != null) {
@@ -1408,8 +1407,8 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
                 }
             }
         });
-        // Empties the layer tied to the active flag. Jewelry maps to capsLayout here, and tattoo
-        // and dress clear nothing.
+        // Empties the layer tied to the active flag. Jewelry maps to tieLayout, where it is placed,
+        // and tattoo and dress clear nothing.
         cancelItemButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View arg0) {
@@ -1426,7 +1425,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
                     scarfLayout.removeAllViews();
                 }
                 if (jewelryActive) {
-                    capsLayout.removeAllViews();
+                    tieLayout.removeAllViews();
                 }
                 if (tieActive) {
                     tieLayout.removeAllViews();
@@ -1434,7 +1433,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
             }
         });
 
-        // Same idea as cancel, but jewelry maps to tieLayout and dress clears suitLayout.
+        // Same idea as cancel, but dress clears suitLayout.
         deleteItemButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View arg0) {
@@ -1584,7 +1583,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
          * spacing. Every row gets bottom spacing.
          */
         @Override
-        public final void a(Rect rect, View view, RecyclerView parent) {
+        public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view);
             // A view that is no longer in the adapter has position -1. That makes column -1 here,
             // which shifts its insets.
@@ -1650,8 +1649,6 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
                 if (uri == null) {
                     Picasso.with(edit_image).load("file:" + imgPath).into(edit_image.mainImage);
                 } else {
-                    // getUriRotation returns -1 when no orientation can be read. That -1 becomes a
-                    // one-degree rotation in decodeScaledBitmap.
                     rotation = edit_image.getUriRotation(uri);
                     edit_image.computeImageSize(imgPath);
                     sourceBitmap = decodeScaledBitmap(imgPath);

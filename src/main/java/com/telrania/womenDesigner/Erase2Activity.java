@@ -45,7 +45,7 @@ public class Erase2Activity extends Activity
         containerLayout = (ContainerLayout)findViewById(R.id.linearlayout);
         strokeSeekBar = (SeekBar)findViewById(R.id.seekBarStroke);
         // Takes the bitmap left in a static field by CropActivity, so that screen must run first.
-        sourceBitmap = CropActivity.croppedBitmap;
+        sourceBitmap = CropActivity.currentBitmap;
         sunglassButton = (Button)findViewById(R.id.sunglassbtn);
         teenDressButton = (Button)findViewById(R.id.teendressbtn);
         designerDressButton = (Button)findViewById(R.id.designerdressbtn);
@@ -303,10 +303,10 @@ public class Erase2Activity extends Activity
     public void onBackPressed()
     {
         strokeSeekBar.setVisibility(8);
-        android.support.v7.app.a_2.a_3 builder = new android.support.v7.app.a_2.a_3(this);
-        builder.a("Exit");
-        builder.a();
-        builder.b("You may loss the change u have done").b().a("Yes", new android.content.DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("Exit");
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setMessage("You may loss the change u have done").setCancelable(false).setPositiveButton("Yes", new android.content.DialogInterface.OnClickListener() {
 
             @Override
             public final void onClick(DialogInterface dialoginterface, int k)
@@ -316,7 +316,7 @@ public class Erase2Activity extends Activity
                 finish();
             }
 
-        }).b("No", new android.content.DialogInterface.OnClickListener() {
+        }).setNegativeButton("No", new android.content.DialogInterface.OnClickListener() {
 
             @Override
             public final void onClick(DialogInterface dialoginterface, int k)
@@ -325,7 +325,7 @@ public class Erase2Activity extends Activity
             }
 
         });
-        builder.c().show();
+        builder.create().show();
     }
 
     @SuppressLint("ResourceAsColor")
@@ -395,7 +395,7 @@ public class Erase2Activity extends Activity
         {
             progressDialog = ProgressDialog.show(Erase2Activity.this, "", "Saving Image...", true);
             // Fall back to the container's drawing cache when the view has no result bitmap
-            if((Erase2Activity.currentBitmap = editView.getErasedBitmap()) == null)
+            if((Erase2Activity.currentBitmap = editView.saveCroppedImage()) == null)
             {
                 View childAt = containerLayout.getChildAt(0);
                 childAt.setDrawingCacheEnabled(true);

@@ -849,6 +849,14 @@ public class ScaleImageView extends View implements View.OnTouchListener
 		     
 		     drawCanvas.drawCircle(brushX, brushY, brushSize /2, cursorPaint);
 	  }
+	/**
+	 * Sets how far above the finger the eraser works, and redraws the offset cursor with it.
+	 */
+	public void setOffsetDistanceSize(int size)
+	{
+		offsetDistance = size;
+		drawOffsetCircle();
+	}
 	 public void setImageBitmap(Bitmap bitmap)
 	  {
 		 if(bitmap!=null)
