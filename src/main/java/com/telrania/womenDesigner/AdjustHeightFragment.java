@@ -70,6 +70,10 @@ public class AdjustHeightFragment extends Fragment implements
 
     private ImageSavedListener imageSavedListener;
 
+    public void setImageSavedListener(ImageSavedListener listener) {
+        imageSavedListener = listener;
+    }
+
     /**
      * Maps the EXIF orientation tag to clockwise degrees. Any other value, or a read error, gives
      * 0.

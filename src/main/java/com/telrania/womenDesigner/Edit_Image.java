@@ -1493,6 +1493,21 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
                 Toast.makeText(Edit_Image.this, "Pinch your finger for Zoomin And Zoomout", Toast.LENGTH_SHORT).show();
             }
         });
+        // The height tool opens over the editor on the photo; its Done hands the stretched
+        // picture back through onImageSaved.
+        findViewById(R.id.height_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                AdjustHeightFragment heightFragment = new AdjustHeightFragment();
+                Bundle args = new Bundle();
+                args.putString("srcPath", imagePath);
+                args.putString("srcUri", imageUri == null ? null : imageUri.toString());
+                args.putString("bodyType", "Height");
+                heightFragment.setArguments(args);
+                heightFragment.setImageSavedListener(Edit_Image.this);
+                getFragmentManager().beginTransaction().add(R.id.height_layout, heightFragment).commit();
+            }
+        });
         showColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
