@@ -3,8 +3,8 @@ package com.telrania.womenDesigner;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,7 +38,9 @@ public class Final_View extends Activity {
                 File image = new File(BitmapSaver.saveBitmap(Final_View.this, shareName, shareBitmap), shareName + ".png");
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/png");
-                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+                // Shared through the app's FileProvider: a file:// Uri may not leave the app.
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(Final_View.this, getPackageName() + ".fileprovider", image));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(share, getString(R.string.share)));
             }
         });

@@ -303,6 +303,6 @@ public class StickerandtextTest {
         finalView.findViewById(R.id.share_button).performClick();
         Intent share = shadowOf(finalView).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+        assertTrue(finalView.getContentResolver().openInputStream((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).read() >= 0);
     }
 }
