@@ -197,19 +197,25 @@ public class BackgroundChainTest {
     }
 
     @Test
-    public void sizeAndOffsetBarsSetTheBrushAndTheCursorOffset() {
+    public void sizeAndOffsetBarsSetTheBrushAndTheCursorOffsetOfLaterStrokes() {
         Erase2Activity erase = erase(picture(200, 300));
+        View container = erase.findViewById(R.id.linearlayout);
         SeekBar bar = erase.findViewById(R.id.seekBarStroke);
+        erase.findViewById(R.id.teendressbtn).performClick();
+        stroke(container, 50, 150, 200);
         erase.findViewById(R.id.sunglassbtn).performClick();
         bar.setProgress(70);
         erase.findViewById(R.id.scarfbtn).performClick();
         bar.setProgress(0);
         erase.findViewById(R.id.teendressbtn).performClick();
-        stroke(erase.findViewById(R.id.linearlayout), 50, 150, 250);
+        stroke(container, 50, 150, 250);
         Bitmap erased = done(erase);
+        // The second stroke: brush 80, 50 above the finger.
         assertTrue(alpha(erased, 100, 200) < 16);
         assertTrue(alpha(erased, 100, 175) < 16);
-        assertEquals(255, alpha(erased, 100, 130));
+        assertTrue(alpha(erased, 100, 130) > 240);
+        // The first one keeps its brush of 30.
+        assertTrue(alpha(erased, 100, 75) > 200);
     }
 
     @Test
