@@ -58,18 +58,7 @@ public class BackgroundChainTest {
 
     /** One event of up to two fingers (x, y pairs), in the view's own coordinates. */
     private static void touch(View view, int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            ids[i] = new MotionEvent.PointerProperties();
-            ids[i].id = i;
-            at[i] = new MotionEvent.PointerCoords();
-            at[i].x = xy[2 * i];
-            at[i].y = xy[2 * i + 1];
-            at[i].pressure = 1;
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.dispatchTouchEvent(TestSupport.touch(0, 0, action, xy));
     }
 
     /** A finger stroke from (x0, y) to (x1, y). */

@@ -67,18 +67,12 @@ public class ButifyActivityTest {
 
     /** One event of up to two fingers (x, y pairs) on the edit area, given in picture coordinates. */
     private void touch(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            ids[i] = new MotionEvent.PointerProperties();
-            ids[i].id = i;
-            at[i] = new MotionEvent.PointerCoords();
-            at[i].x = activity.containerView.getLeft() + xy[2 * i];
-            at[i].y = activity.containerView.getTop() + xy[2 * i + 1];
-            at[i].pressure = 1;
+        float[] at = xy.clone();
+        for (int i = 0; i < at.length; i += 2) {
+            at[i] += activity.containerView.getLeft();
+            at[i + 1] += activity.containerView.getTop();
         }
-        activity.editView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        activity.editView.dispatchTouchEvent(TestSupport.touch(0, 0, action, at));
     }
 
     /** A finger stroke along the picture's middle row, from x 20 to x 120. */

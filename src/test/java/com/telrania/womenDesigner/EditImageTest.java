@@ -148,18 +148,7 @@ public class EditImageTest {
 
     /** One event of up to two fingers (x, y pairs) given to a view, at its coordinates (raw ones alike). */
     private static void touch(View view, int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            ids[i] = new MotionEvent.PointerProperties();
-            ids[i].id = i;
-            at[i] = new MotionEvent.PointerCoords();
-            at[i].x = xy[2 * i];
-            at[i].y = xy[2 * i + 1];
-            at[i].pressure = 1;
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.dispatchTouchEvent(TestSupport.touch(0, 0, action, xy));
     }
 
     private static void drag(View view, float x, float y, float dx, float dy) {

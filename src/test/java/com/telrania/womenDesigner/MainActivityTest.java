@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -33,22 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** The home screen and the pack screens it opens, on the server's sample content. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity home;
     private GridView grid;
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        assertTrue(done.call());
-    }
 
     @Before
     public void launch() throws Exception {
@@ -57,7 +46,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         home = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         grid = home.findViewById(R.id.iconGridView);
-        waitFor(() -> grid.getAdapter() != null);
+        TestSupport.waitFor(() -> grid.getAdapter() != null);
     }
 
     @After
@@ -79,7 +68,7 @@ public class MainActivityTest {
                 ((TextView) store.findViewById(R.id.packageDesc)).getText().toString());
         ImageView banner = store.findViewById(R.id.banner_icon_imageview);
         ImageView icon = store.findViewById(R.id.icon);
-        waitFor(() -> banner.getDrawable() != null && icon.getDrawable() != null);
+        TestSupport.waitFor(() -> banner.getDrawable() != null && icon.getDrawable() != null);
     }
 
     @Test
@@ -124,14 +113,14 @@ public class MainActivityTest {
             assertEquals(folders[i], opened.getStringExtra("filename"));
             Activity pack = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), opened).setup().get();
             GridView stickers = pack.findViewById(R.id.sub_banner_grid_view);
-            waitFor(() -> stickers.getAdapter() != null);
+            TestSupport.waitFor(() -> stickers.getAdapter() != null);
             assertEquals(3, stickers.getAdapter().getCount());
             assertEquals(opened.getStringExtra("category"),
                     ((TextView) pack.findViewById(R.id.category_refrence)).getText().toString());
 
             Button action = pack.findViewById(R.id.action_button);
             action.performClick();
-            waitFor(() -> action.getText().toString().equals(pack.getString(R.string.apply)));
+            TestSupport.waitFor(() -> action.getText().toString().equals(pack.getString(R.string.apply)));
             File folder = new File(Environment.getExternalStorageDirectory(), ".PixelDesignerStickers/" + folders[i]);
             StickerAdapter adapter = (StickerAdapter) stickers.getAdapter();
             for (String name : adapter.getStickerNames()) {

@@ -1,14 +1,12 @@
 package com.telrania.womenDesigner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +52,7 @@ public class PromoAdapterTest {
 
         assertEquals("Frames", ((Button) row.findViewById(R.id.appname_textView)).getText().toString());
         ImageView iconView = row.findViewById(R.id.app_icon_imageview);
-        for (int i = 0; i < 100 && iconView.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        assertNotNull(iconView.getDrawable());
+        TestSupport.waitFor(() -> iconView.getDrawable() != null);
         iconView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());

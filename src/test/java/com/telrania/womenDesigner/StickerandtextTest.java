@@ -50,8 +50,6 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerandtextTest {
@@ -79,30 +77,11 @@ public class StickerandtextTest {
         cy = canvas.getHeight() / 2f;
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        assertTrue(done.call());
-    }
-
     /** Sends one touch event to the canvas; xy holds each pointer's x and y. */
     private void touch(long time, int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            ids[i] = new MotionEvent.PointerProperties();
-            ids[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-        }
         shadowOf(Looper.getMainLooper()).idle();
         long now = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + time, action, count, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        canvas.dispatchTouchEvent(TestSupport.touch(now, now + time, action, xy));
     }
 
     private void tap(float x, float y) {
@@ -181,12 +160,12 @@ public class StickerandtextTest {
         start();
         activity.stickebtn.performClick();
         final GridView categories = activity.findViewById(R.id.stickerGridViewCategory);
-        waitFor(() -> categories.getAdapter() != null);
+        TestSupport.waitFor(() -> categories.getAdapter() != null);
         assertEquals(2, categories.getAdapter().getCount());
         View hearts = categories.getAdapter().getView(0, null, categories);
         assertEquals("Hearts", ((TextView) hearts.findViewById(R.id.sticker_image_text)).getText().toString());
         final ImageView thumbnail = hearts.findViewById(R.id.sticker_image);
-        waitFor(() -> thumbnail.getDrawable() != null);
+        TestSupport.waitFor(() -> thumbnail.getDrawable() != null);
 
         // A set already on storage shows at once.
         final GridView stickers = activity.findViewById(R.id.stickerGridView);
@@ -195,11 +174,11 @@ public class StickerandtextTest {
         assertEquals(1, stickers.getAdapter().getCount());
 
         thumbnail.performClick();
-        waitFor(() -> stickers.getAdapter() instanceof Stickerandtext.PremiumStickerAdapter);
+        TestSupport.waitFor(() -> stickers.getAdapter() instanceof Stickerandtext.PremiumStickerAdapter);
         assertEquals(3, stickers.getAdapter().getCount());
         stickers.getAdapter().getView(0, null, stickers).findViewById(R.id.sticker_image).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> stickers.getAdapter() instanceof Stickerandtext.BitmapStickerAdapter);
+        TestSupport.waitFor(() -> stickers.getAdapter() instanceof Stickerandtext.BitmapStickerAdapter);
         File folder = new File(Environment.getExternalStorageDirectory(), ".PixelDesignerStickers/hearts");
         for (String id : new String[]{"heart1", "heart2", "heart3"}) {
             assertTrue(new File(folder, id + ".png").exists());
