@@ -67,8 +67,6 @@ public class SomeView2 extends ImageView {
                 trace.moveTo(x, y);
                 break;
             case MotionEvent.ACTION_MOVE:
-                trace.lineTo(x, y);
-                break;
             case MotionEvent.ACTION_UP:
                 trace.lineTo(x, y);
                 break;

@@ -2,6 +2,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class InterstitialAd {
     private AdListener adListener;
@@ -19,7 +21,7 @@ public final class InterstitialAd {
     public void loadAd(AdRequest request) {
         // The listener is read when the failure is delivered, so one set right after the load
         // hears of it too.
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (adListener != null) {
