@@ -477,9 +477,9 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
     }
 
     /**
-     * Receives a newly saved image path and rebuilds the warp bitmap with the same order as the
-     * loader: rotation, size, then decode. Any Throwable, including OutOfMemoryError, leaves
-     * sourceBitmap null and SlimView unchanged.
+     * Receives a newly saved image path and rebuilds the picture and the warp bitmap with the same
+     * order as the loader: rotation, size, then decode. Any Throwable, including OutOfMemoryError,
+     * leaves sourceBitmap null and both views unchanged.
      */
     @Override
     public final void onImageSaved(String imgPath) {
@@ -487,6 +487,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
             rotation = getExifRotation(imgPath);
             computeImageSize(imgPath);
             sourceBitmap = decodeScaledBitmap(imgPath);
+            mainImage.setImageBitmap(sourceBitmap);
             slimView.setWarpBitmap(sourceBitmap);
         } catch (Throwable t) {
             sourceBitmap = null;

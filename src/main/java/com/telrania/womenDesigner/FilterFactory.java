@@ -1,6 +1,7 @@
 package com.telrania.womenDesigner;
 
 import android.content.Context;
+import android.graphics.PointF;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
@@ -50,13 +51,16 @@ public final class FilterFactory {
     private FilterFactory() {
     }
 
-    /** A new filter of the kind, at the library's default settings; effects follow the thumbnails' order. */
+    /**
+     * A new filter of the kind, at the library's default settings (the vignette centred on the
+     * picture); effects follow the thumbnails' order.
+     */
     public static GPUImageFilter createFilter(Context context, FilterKind kind) {
         switch (kind) {
             case BRIGHTNESS: return new GPUImageBrightnessFilter();
             case CONTRAST: return new GPUImageContrastFilter();
             case SATURATION: return new GPUImageSaturationFilter();
-            case VIGNETTE: return new GPUImageVignetteFilter();
+            case VIGNETTE: return new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[] {0f, 0f, 0f}, 0.3f, 0.75f);
             case EFFECT_ONE: return new GPUImageSepiaToneFilter();
             case EFFECT_TWO: return new GPUImageMonochromeFilter();
             case EFFECT_THREE: return new GPUImageHueFilter();

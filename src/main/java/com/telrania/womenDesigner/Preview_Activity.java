@@ -58,13 +58,14 @@ public class Preview_Activity extends Activity {
 
     /**
      * A file Uri is read where it lies; any other picked Uri is copied into a file of the app's
-     * own, so the editor always gets a path it can read.
+     * own, a new one each pick, so the editor always gets a path it can read and never a cached
+     * earlier photo.
      */
     private String readablePath(Uri uri) throws IOException {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        File file = new File(getCacheDir(), "picked.jpg");
+        File file = File.createTempFile("picked", ".jpg", getCacheDir());
         try (InputStream in = getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];

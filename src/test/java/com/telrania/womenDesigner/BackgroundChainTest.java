@@ -230,6 +230,10 @@ public class BackgroundChainTest {
         touch(container, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 100, 200, 100);
         touch(container, MotionEvent.ACTION_MOVE, 50, 100, 250, 100);
         assertEquals(2, container.getScaleX(), 0.01);
+        // The bars stay above the grown picture: Erase takes its tap and the finger erases again.
+        TestSupport.tap(erase, R.id.teendressbtn);
+        stroke(container, 100, 130, 100);
+        assertEquals(30, container.getTranslationX(), 0.01);
     }
 
     /** A cut-out: a block of skin in the middle of a clear picture. */

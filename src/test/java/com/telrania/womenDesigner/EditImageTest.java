@@ -222,7 +222,14 @@ public class EditImageTest {
         assertNull(Preview_Activity.cameraImageUri);
         Intent next = shadowOf(preview).getNextStartedActivity();
         assertEquals(Edit_Image.class.getName(), next.getComponent().getClassName());
-        assertNotNull(openEditor(next).mainImage.getDrawable());
+        assertEquals(300, shown(openEditor(next).mainImage).getWidth());
+
+        // A second pick gets a file of its own, so the editor shows it and not the first.
+        try (OutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        shadowOf(preview).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(shared));
+        assertEquals(200, shown(openEditor(shadowOf(preview).getNextStartedActivity()).mainImage).getWidth());
     }
 
     @Test
@@ -353,8 +360,8 @@ public class EditImageTest {
         pinch(picture, x + 30, y + 10);
         assertEquals(2, picture.getScaleX(), 0.01);
         assertEquals(0, editor.crownImage.getTranslationX(), 0.01);
-        // A tab gives the touches back to the items.
-        click(R.id.stylesButton);
+        // A tab gives the touches back to the items; the bars stay above the grown picture.
+        TestSupport.tap(editor, R.id.stylesButton);
         drag(picture, x, y, 5, 0);
         assertEquals(30, picture.getTranslationX(), 0.01);
         assertNotEquals(0, editor.crownImage.getTranslationX(), 0.01);
@@ -385,10 +392,11 @@ public class EditImageTest {
         for (int[] row : rows) {
             assertEquals(row[1] * 255 / 399f, Color.red(saved.getPixel(150, row[0])), 3);
         }
-        // The editor takes the saved picture into its slim layer, its longer side made 400.
+        // The editor takes the saved picture into its picture and slim layer, its longer side made 400.
         Bitmap slim = ReflectionHelpers.getField(Edit_Image.slimView, "warpBitmap");
         assertEquals(240, slim.getWidth());
         assertEquals(400, slim.getHeight());
+        assertEquals(240, shown(editor.mainImage).getWidth());
     }
 
     @Test

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import android.graphics.PointF;
+
 import com.telrania.womenDesigner.FilterFactory.FilterAdjuster;
 import com.telrania.womenDesigner.FilterFactory.FilterKind;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -28,7 +31,10 @@ public class FilterFactoryTest {
         assertEquals(GPUImageBrightnessFilter.class, FilterFactory.createFilter(null, FilterKind.BRIGHTNESS).getClass());
         assertEquals(GPUImageContrastFilter.class, FilterFactory.createFilter(null, FilterKind.CONTRAST).getClass());
         assertEquals(GPUImageSaturationFilter.class, FilterFactory.createFilter(null, FilterKind.SATURATION).getClass());
-        assertEquals(GPUImageVignetteFilter.class, FilterFactory.createFilter(null, FilterKind.VIGNETTE).getClass());
+        GPUImageFilter vignette = FilterFactory.createFilter(null, FilterKind.VIGNETTE);
+        assertEquals(GPUImageVignetteFilter.class, vignette.getClass());
+        // Centred on the picture, not on its corner.
+        assertEquals(new PointF(0.5f, 0.5f), ReflectionHelpers.getField(vignette, "vignetteCenter"));
         Set<Class<?>> effects = new HashSet<>();
         for (FilterKind kind : FilterKind.values()) {
             if (kind.name().startsWith("EFFECT_")) {

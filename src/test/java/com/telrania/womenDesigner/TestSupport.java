@@ -3,8 +3,10 @@ package com.telrania.womenDesigner;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -28,6 +30,18 @@ final class TestSupport {
             coords[i].pressure = 1;
         }
         return MotionEvent.obtain(downTime, eventTime, action, count, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** A finger's tap on the middle of a view, given to the activity's window, which finds its target. */
+    static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(touch(0, 0, MotionEvent.ACTION_DOWN, x, y));
+        window.dispatchTouchEvent(touch(0, 0, MotionEvent.ACTION_UP, x, y));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper, where Parse, Volley and Picasso post their results, until done. */
