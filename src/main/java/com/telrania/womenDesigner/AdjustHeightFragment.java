@@ -22,11 +22,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telrania.womenDesigner.utils.BitmapSaver;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -98,6 +98,13 @@ public class AdjustHeightFragment extends Fragment implements
         return rotation;
     }
 
+    /** The overlay's top edge in screen rows, the frame of getRawY(). */
+    private int overlayScreenTop() {
+        int[] location = new int[2];
+        overlayLayout.getLocationOnScreen(location);
+        return location[1];
+    }
+
     private void updateHandleBounds() {
         // Finds the lower of the two handles on screen; onProgressChanged pushes only that one
         // down by stretchDelta so it follows the bottom edge of the stretched band.
@@ -117,10 +124,11 @@ public class AdjustHeightFragment extends Fragment implements
      */
     private Bitmap decodeScaledBitmap(String path) {
         try {
-            InputStream fis = new FileInputStream(path);
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(fis, null, o);
+            try (InputStream fis = new FileInputStream(path)) {
+                BitmapFactory.decodeStream(fis, null, o);
+            }
             int scale = 1;
             int imgWid = o.outWidth, imgHei = o.outHeight;
 
@@ -145,8 +153,10 @@ public class AdjustHeightFragment extends Fragment implements
             o2.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
             // A second stream is opened because the bounds pass has already read the first one.
-            InputStream fis2 = new FileInputStream(path);
-            Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(fis2, null, o2);
+            Bitmap sampledSrcBitmap;
+            try (InputStream fis2 = new FileInputStream(path)) {
+                sampledSrcBitmap = BitmapFactory.decodeStream(fis2, null, o2);
+            }
             Matrix m = new Matrix();
 
             // Factors from the size the halving loop worked out to the exact target, so the result
@@ -158,7 +168,7 @@ public class AdjustHeightFragment extends Fragment implements
             Bitmap scaledBitmap = Bitmap.createBitmap(sampledSrcBitmap, 0, 0, sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), m, true);
             scaledBmp = scaledBitmap;
             return scaledBitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return null;
         }
     }
@@ -176,8 +186,8 @@ public class AdjustHeightFragment extends Fragment implements
         }
 
         /**
-         * Returns null when there is nothing to save or saving throws; onPostExecute then only
-         * closes the fragment.
+         * Returns null when there is nothing to save or saving throws; onPostExecute then closes
+         * the fragment, saying so if saving threw.
          */
         private String saveBitmapToFile() {
             String savedImagePath = null;
@@ -209,6 +219,9 @@ public class AdjustHeightFragment extends Fragment implements
                 }
                 getActivity().getFragmentManager().beginTransaction().remove(AdjustHeightFragment.this).commit();
             } else {
+                if (bitmapToSave != null) {
+                    Toast.makeText(getActivity(), "The picture could not be saved", Toast.LENGTH_SHORT).show();
+                }
                 closeFragment();
             }
         }
@@ -402,8 +415,8 @@ public class AdjustHeightFragment extends Fragment implements
                     // first one.
                     bitmapHeight = stretchedHeight;
                     // setProgress may fire onProgressChanged at once, which redraws with the old
-                    // band; the copy below then makes that result the new base.
-                    heightSeekBar.setProgress(1);
+                    // band and no stretch; the copy below then makes that result the new base.
+                    heightSeekBar.setProgress(0);
                     if (stretchedBitmap != null)
                         originalBitmap = stretchedBitmap.copy(
                                 stretchedBitmap.getConfig(), true);
@@ -436,26 +449,26 @@ public class AdjustHeightFragment extends Fragment implements
                             // positive.
                             if (newY >= upperBound) {
                                 lp.height = (int) (newY - upperBound);
-                                // Margins are in screen coordinates less the overlay's top, which
-                                // assumes raw Y and the overlay's position share an origin.
+                                // Margins are raw screen rows less the overlay's top on the
+                                // screen, so they count from the overlay's top edge.
                                 lp.topMargin = (int) upperDragOffset
-                                        - overlayLayout.getTop();
-                                lp.bottomMargin = overlayLayout.getBottom()
+                                        - overlayScreenTop();
+                                lp.bottomMargin = overlayScreenTop() + overlayLayout.getHeight()
                                         - (int) event.getRawY();
                                 stretchArea.setLayoutParams(lp);
                                 stretchHeight = (int) (newY - upperBound);
                                 splitTop = (int) upperDragOffset
-                                        - overlayLayout.getTop();
+                                        - overlayScreenTop();
                             } else {
                                 lp.height = (int) (upperBound - newY);
                                 lp.topMargin = (int) event.getRawY()
-                                        - overlayLayout.getTop();
-                                lp.bottomMargin = overlayLayout.getBottom()
+                                        - overlayScreenTop();
+                                lp.bottomMargin = overlayScreenTop() + overlayLayout.getHeight()
                                         - (int) upperDragOffset;
                                 stretchArea.setLayoutParams(lp);
                                 stretchHeight = (int) (upperBound - newY);
                                 splitTop = (int) event.getRawY()
-                                        - overlayLayout.getTop();
+                                        - overlayScreenTop();
                             }
                         }
                     }
@@ -510,7 +523,7 @@ public class AdjustHeightFragment extends Fragment implements
                     touchOffsetY = v.getY() - event.getRawY();
                     stretchArea.setVisibility(View.VISIBLE);
                     bitmapHeight = stretchedHeight;
-                    heightSeekBar.setProgress(1);
+                    heightSeekBar.setProgress(0);
                     if (stretchedBitmap != null)
                         originalBitmap = stretchedBitmap.copy(
                                 stretchedBitmap.getConfig(), true);
@@ -539,24 +552,24 @@ public class AdjustHeightFragment extends Fragment implements
                             if (savedTopY >= newY) {
                                 lp.height = (int) (savedTopY - newY);
                                 lp.topMargin = (int) event.getRawY()
-                                        - overlayLayout.getTop();
-                                lp.bottomMargin = overlayLayout.getBottom()
+                                        - overlayScreenTop();
+                                lp.bottomMargin = overlayScreenTop() + overlayLayout.getHeight()
                                         - (int) lowerDragOffset;
                                 stretchArea.setLayoutParams(lp);
                                 stretchHeight = (int) (savedTopY - newY);
                                 splitTop = (int) event.getRawY()
-                                        - overlayLayout.getTop();
+                                        - overlayScreenTop();
 
                             } else {
                                 lp.height = (int) (newY - savedTopY);
                                 lp.topMargin = (int) lowerDragOffset
-                                        - overlayLayout.getTop();
-                                lp.bottomMargin = overlayLayout.getBottom()
+                                        - overlayScreenTop();
+                                lp.bottomMargin = overlayScreenTop() + overlayLayout.getHeight()
                                         - (int) event.getRawY();
                                 stretchArea.setLayoutParams(lp);
                                 stretchHeight = (int) (newY - savedTopY);
                                 splitTop = (int) lowerDragOffset
-                                        - overlayLayout.getTop();
+                                        - overlayScreenTop();
                             }
                         }
                     }
@@ -631,8 +644,8 @@ public class AdjustHeightFragment extends Fragment implements
         overlayParams.height = bitmapHeight + stretchDelta;
         overlayParams.width = bitmapWidth;
         overlayLayout.setLayoutParams(overlayParams);
-        // handleY is the lower handle's Y from the end of the last drag, so repeated seek changes
-        // move it to an absolute offset and it does not drift.
+        // handleY is the lower handle's Y from the end of the last drag or commit, so repeated seek
+        // changes move it to an absolute offset and it does not drift.
         if (topHandleBelow == true) {
             topHandle.setY(handleY + stretchDelta);
         } else {
@@ -648,11 +661,20 @@ public class AdjustHeightFragment extends Fragment implements
 
     @Override
     public void onStopTrackingTouch(SeekBar arg0) {
+        // A touch that made no stretch yet has nothing to commit.
+        if (stretchedBitmap == null) {
+            return;
+        }
         // Commits the stretch: later drags and seek moves start from this copy, and
         // stretchedHeight becomes the new base height, so the next gesture adds on top of this
-        // one.
+        // one. The band keeps the rows it grew by, the lower handle stays at its end, and the bar
+        // goes back to 0, which now stands for this copy as it is.
         originalBitmap = stretchedBitmap.copy(Bitmap.Config.ARGB_8888, true);
         stretchedHeight = bitmapHeight + stretchDelta;
+        bitmapHeight = stretchedHeight;
+        stretchHeight += stretchDelta;
+        updateHandleBounds();
+        heightSeekBar.setProgress(0);
         // Clearing both flags makes the next drag of either handle take fresh anchors from the
         // handles' current positions, not from values left over by an earlier drag.
         lowerDragActive = false;

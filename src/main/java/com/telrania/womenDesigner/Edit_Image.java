@@ -55,7 +55,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.squareup.picasso.Picasso;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -311,8 +310,9 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
                 exif = new ExifInterface(uri.getPath());
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (path.startsWith("content://")) {
-                    InputStream in = getContentResolver().openInputStream(uri);
-                    exif = new ExifInterface(in);
+                    try (InputStream in = getContentResolver().openInputStream(uri)) {
+                        exif = new ExifInterface(in);
+                    }
                 }
             }
         } catch (IOException e) {
@@ -374,7 +374,9 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
             options.inJustDecodeBounds = true;
             // The first pass reads only the dimensions into options, so no pixel memory is used
             // for the full-size image.
-            BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            try (FileInputStream in = new FileInputStream(path)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             int sampleSize = 1;
             int sampleWidth = options.outWidth;
             int sampleHeight = options.outHeight;
@@ -393,7 +395,10 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
             options.inSampleSize = sampleSize;
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap fileMask = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            Bitmap fileMask;
+            try (FileInputStream in = new FileInputStream(path)) {
+                fileMask = BitmapFactory.decodeStream(in, null, options);
+            }
             Matrix matrix = new Matrix();
             // The ratios use the estimated sampled size, not the decoded bitmap's real size.
             // Example: 400 / 500 = 0.8 horizontally. A source whose other side is not an exact
@@ -406,7 +411,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
             matrix.postRotate(rotation);
             bitmap = Bitmap.createBitmap(fileMask, 0, 0, fileMask.getWidth(), fileMask.getHeight(), matrix, true);
             scaledBitmap = bitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             bitmap = null;
         }
         return bitmap;
@@ -616,7 +621,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
     /**
      * Request 1001 closes all bar and colour panels. Request 10001 ends this screen. Request 1005
      * with RESULT_OK replaces the picture with Butify_Activity.resultBitmap and clears every
-     * overlay layer first, so no old accessory sits over the changed face.
+     * overlay layer and sticker first, so no old accessory sits over the changed face.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent i) {
@@ -679,6 +684,11 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
             if (overlayView != null) {
                 containerLayout.removeView(overlayView);
             }
+            // The result already shows the stickers, as it was made from the captured container.
+            for (View sticker : stickerViews) {
+                containerLayout.removeView(sticker);
+            }
+            stickerViews.clear();
             // The same result bitmap goes into both mainImage and SlimView, and mode 4 is set, so
             // the two views stay in step.
             mainImage.setImageBitmap(Butify_Activity.resultBitmap);
@@ -1684,7 +1694,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
         @Override
         protected final Object doInBackground(Object[] objects) {
             if (!colorBitmaps.isEmpty()) {
-                colorBitmaps.clear();
+                colorBitmaps = new ArrayList<>();
             }
             for (int i = 0; i < hairColorIds.length; i++) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), hairColorIds[i]);
@@ -1715,10 +1725,11 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
 
         @Override
         protected final Object doInBackground(Object[] params) {
-            // stickerUris is shared by all loaders. Each clears it and refills it with its own
-            // names, so the gallery always shows the last category picked.
+            // stickerUris is shared by all loaders. Each fills a new list with its own names,
+            // leaving the shown adapter's list alone, so the gallery always shows the last
+            // category picked.
             if (!stickerUris.isEmpty()) {
-                stickerUris.clear();
+                stickerUris = new ArrayList<>();
             }
             for (int i = 0; i < jewelryNames.length; i++) {
                 Uri uri = Uri.parse("android.resource://" + Edit_Image.this.getPackageName() + "/drawable/" + jewelryNames[i]);
@@ -1750,7 +1761,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
         @Override
         protected final Object doInBackground(Object[] params) {
             if (!stickerUris.isEmpty()) {
-                stickerUris.clear();
+                stickerUris = new ArrayList<>();
             }
             for (int i = 0; i < tattooNames.length; i++) {
                 Uri uri = Uri.parse("android.resource://" + Edit_Image.this.getPackageName() + "/drawable/" + tattooNames[i]);
@@ -1786,7 +1797,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
         @Override
         protected final Object doInBackground(Object[] objects) {
             if (!stickerUris.isEmpty()) {
-                stickerUris.clear();
+                stickerUris = new ArrayList<>();
             }
             if (traditionalActive) {
                 for (int i = 0; i < traditionalNames.length; i++) {
@@ -1853,7 +1864,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
         @Override
         protected final Object doInBackground(Object[] params) {
             if (!stickerUris.isEmpty()) {
-                stickerUris.clear();
+                stickerUris = new ArrayList<>();
             }
             for (int i = 0; i < scarfNames.length; i++) {
                 Uri uri = Uri.parse("android.resource://" + Edit_Image.this.getPackageName() + "/drawable/" + scarfNames[i]);
@@ -1885,7 +1896,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
         @Override
         protected final Object doInBackground(Object[] params) {
             if (!stickerUris.isEmpty()) {
-                stickerUris.clear();
+                stickerUris = new ArrayList<>();
             }
             for (int i = 0; i < sunglassNames.length; i++) {
                 Uri uri = Uri.parse("android.resource://" + Edit_Image.this.getPackageName() + "/drawable/" + sunglassNames[i]);
@@ -1922,7 +1933,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
         @Override
         protected final Object doInBackground(Object[] params) {
             if (!stickerUris.isEmpty()) {
-                stickerUris.clear();
+                stickerUris = new ArrayList<>();
             }
             for (int i = 0; i < crownNames.length; i++) {
                 Uri uri = Uri.parse("android.resource://" + Edit_Image.this.getPackageName() + "/drawable/" + crownNames[i]);
@@ -2819,8 +2830,8 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
     }
 
     /**
-     * Shows drawable resource URIs. The list passed in is held by reference, so the load tasks
-     * that clear and refill stickerUris change it in place.
+     * Shows drawable resource URIs. The list passed in is held by reference; the load tasks fill
+     * a new stickerUris for each new adapter, so a shown list does not change.
      */
     final class StickerAdapter extends RecyclerView.Adapter {
         public int selectedPosition = -1;

@@ -124,6 +124,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
 								if (newIndex >= 0) {
 									detector.activeId0 = event.getPointerId(newIndex);
 									detector.active0MostRecent = true;
+									detector.prevEvent.recycle();
 									detector.prevEvent = MotionEvent.obtain(event);
 									detector.updateState(event);
 									detector.inProgress = detector.listener.onScaleBegin(detector);
@@ -136,6 +137,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
 								if (newIndex >= 0) {
 									detector.activeId1 = event.getPointerId(newIndex);
 									detector.active0MostRecent = false;
+									detector.prevEvent.recycle();
 									detector.prevEvent = MotionEvent.obtain(event);
 									detector.updateState(event);
 									detector.inProgress = detector.listener.onScaleBegin(detector);

@@ -399,11 +399,78 @@ public class EditImageTest {
         assertEquals(240, shown(editor.mainImage).getWidth());
     }
 
+    /** A touch on the bar that lifts where it went down, at the given value. */
+    private static void slide(SeekBar bar, int value) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * value / (float) bar.getMax();
+        touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f);
+        touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f);
+    }
+
     @Test
-    public void beautyRoundTripBringsTheMadeUpPictureBack() throws Exception {
+    public void eachSlideOfTheHeightBarAddsToTheLastAndKeepsTheMarkedBandAndEveryRow() throws Exception {
+        openEditor(null);
+        // The tool stands 60 rows below the screen's top, as under a status bar or a cut-out.
+        editor.findViewById(R.id.height_layout).setPadding(0, 60, 0, 0);
+        click(R.id.height_button);
+        SeekBar bar = editor.findViewById(R.id.height_adjust_seekbar);
+        // A touch on the bar that moves nothing, and a touch of a handle, stretch nothing.
+        slide(bar, 0);
+        View lower = ((ViewGroup) editor.findViewById(R.id.height_increment_window_overlay)).getChildAt(1);
+        int[] at = new int[2];
+        lower.getLocationOnScreen(at);
+        drag(lower, at[0] + 100, at[1] + 25, 0, 40);
+        assertEquals(400, shown(editor.findViewById(R.id.height_increment_stretch_img)).getHeight());
+        // The band, rows 158 to 265, takes 50 rows and then 100 more.
+        slide(bar, 50);
+        slide(bar, 100);
+        click(R.id.img_height_increment_done);
+        idleUntil(() -> editor.getFragmentManager().findFragmentById(R.id.height_layout) == null);
+        Bitmap saved = BitmapFactory.decodeFile(android.os.Environment.getExternalStorageDirectory() + "/.Designer/height.png");
+        assertEquals(550, saved.getHeight());
+        int[][] rows = {{150, 150}, {300, 217}, {500, 351}, {549, 399}};
+        for (int[] row : rows) {
+            assertEquals(row[1] * 255 / 399f, Color.red(saved.getPixel(150, row[0])), 3);
+        }
+    }
+
+    @Test
+    public void theSlimLayerShowsAWidePictureWhole() throws Exception {
+        openEditor(null);
+        Bitmap wide = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        wide.eraseColor(Color.BLUE);
+        Paint red = new Paint();
+        red.setColor(Color.RED);
+        // Red ends: both must show, as on the photo below, which fits the view.
+        Canvas canvas = new Canvas(wide);
+        canvas.drawRect(0, 0, 8, 200, red);
+        canvas.drawRect(392, 0, 400, 200, red);
+        Edit_Image.setSlimBitmap(wide);
+        Bitmap drawn = look(Edit_Image.slimView);
+        assertEquals(Color.RED, drawn.getPixel(1, drawn.getHeight() / 2));
+        assertEquals(Color.RED, drawn.getPixel(drawn.getWidth() - 2, drawn.getHeight() / 2));
+    }
+
+    @Test
+    public void aNewListLeavesTheShownOneWholeUntilItTakesItsPlace() throws Exception {
         openEditor(null);
         click(R.id.stylesButton);
-        place(R.id.crownbtn, 10, 0);
+        click(R.id.jewwelrybtn);
+        // The crowns load while the jewelry shows.
+        editor.findViewById(R.id.crownbtn).performClick();
+        assertEquals(9, editor.category1Gallery.getAdapter().getItemCount());
+        idle();
+        assertEquals(10, editor.category1Gallery.getAdapter().getItemCount());
+        // The swatches load again while the first ones show.
+        click(R.id.show_color_recyclerview);
+        java.util.List<?> swatches = ReflectionHelpers.getField(editor.colorGallery.getAdapter(), "bitmaps");
+        Object none = swatches.get(0);
+        click(R.id.hide_category_recyclerview2);
+        editor.findViewById(R.id.show_color_recyclerview).performClick();
+        assertSame(none, swatches.get(0));
+    }
+
+    /** Beauty, then its save, whose result comes back to the editor. */
+    private void beautyRoundTrip() {
         click(R.id.beautyButton);
         IntentForResult beauty = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Butify_Activity.class.getName(), beauty.intent.getComponent().getClassName());
@@ -412,12 +479,29 @@ public class EditImageTest {
         idle();
         butify.findViewById(R.id.save).performClick();
         shadowOf(editor).receiveResult(beauty.intent, shadowOf(butify).getResultCode(), shadowOf(butify).getResultIntent());
+    }
+
+    @Test
+    public void beautyRoundTripBringsTheMadeUpPictureBack() throws Exception {
+        openEditor(null);
+        click(R.id.stylesButton);
+        place(R.id.crownbtn, 10, 0);
+        beautyRoundTrip();
         // The picture went there with the crown on it, and comes back as the new photo.
         Bitmap result = Butify_Activity.resultBitmap;
         assertEquals(0xFFFFF28C, result.getPixel(result.getWidth() / 2, result.getHeight() / 2 + 16));
         assertSame(result, shown(editor.mainImage));
         assertEquals(0, editor.crownLayout.getChildCount());
         assertEquals(result.getHeight(), ReflectionHelpers.<Bitmap>getField(Edit_Image.slimView, "warpBitmap").getHeight());
+        // A sticker goes there in the picture too, so it does not stay over the one that comes back.
+        Bitmap sticker = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        sticker.eraseColor(Color.GREEN);
+        editor.addStickerView(sticker);
+        beautyRoundTrip();
+        ViewGroup container = editor.findViewById(R.id.container);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            assertFalse(container.getChildAt(i) instanceof com.telrania.womenDesigner.view.StickerView);
+        }
     }
 
     @Test

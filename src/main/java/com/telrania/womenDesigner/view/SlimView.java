@@ -230,9 +230,9 @@ public class SlimView extends AppCompatImageView {
         int canvasHeight = getHeight();
         int imgWidth = warpBitmap.getWidth();
         int imgHeight = warpBitmap.getHeight();
-        // Scales by the larger dimension of each, so the image fills the longer side of the view
-        // and can overflow the other; offsets centre it and may be negative.
-        scale = Math.max(canvasWidth, canvasHeight) / (float) Math.max(imgWidth, imgHeight);
+        // Scales by the tighter of the two sides, so the whole image fits the view and lies over
+        // the photo below it as that one's fitCenter does; offsets centre it.
+        scale = Math.min(canvasWidth / (float) imgWidth, canvasHeight / (float) imgHeight);
         offsetX = (canvasWidth - imgWidth * scale) / 2.0f;
         offsetY = (canvasHeight - imgHeight * scale) / 2.0f;
         Matrix mtx = new Matrix();
