@@ -93,6 +93,7 @@ public class BackGroundActivity extends Activity implements View.OnClickListener
             // This cast needs the context passed in to be an Activity.
             Intent intent = new Intent(pendingContext, pendingTarget);
             ((Activity) pendingContext).startActivityForResult(intent, requestCode);
+            pendingContext = null;
         }
     }
     public static void loadMopubAd(){
@@ -224,6 +225,7 @@ public class BackGroundActivity extends Activity implements View.OnClickListener
                 // Uses the target stored by showAdThenStart, so the navigation continues once the
                 // ad is closed.
                 launchActivity(pendingContext, pendingTarget, requestCode);
+                pendingContext = null;
             }
 
             @Override
@@ -256,6 +258,7 @@ public class BackGroundActivity extends Activity implements View.OnClickListener
                     public void onInterstitialDismissed(MoPubInterstitial mopubInterstitial) {
                         loadMopubAd();
                         launchActivity(pendingContext, pendingTarget, requestCode);
+                        pendingContext = null;
                     }
                 });
                 mopubInterstitial.load();

@@ -348,8 +348,8 @@ public class Butify_Activity extends Activity
             topBar.setVisibility(View.VISIBLE);
         if (hideButton.getVisibility()==View.GONE)
             hideButton.setVisibility(View.VISIBLE);
-        // Each run of this task clears and refills the shared thumbnails list. Starting a second
-        // load while one is still running would interleave two loops on the same list.
+        // Each run of this task fills a new thumbnails list for a new adapter; the loads run one
+        // after another on AsyncTask's serial executor.
         BlushLoadTask blush=new BlushLoadTask();
         blush.execute();
 
@@ -638,8 +638,9 @@ public class Butify_Activity extends Activity
         {
 
             //do background work
-            if(!thumbnails.isEmpty())
-                thumbnails.clear();
+            // A new list, so the adapter still shown keeps its own until onPostExecute swaps in
+            // the new adapter.
+            thumbnails = new ArrayList<>();
 
             for (int i=0;i<blushIds.length;i++)
             {
@@ -686,8 +687,7 @@ public class Butify_Activity extends Activity
         protected Void doInBackground(Void... params)
         {
             //do background work
-            if(!thumbnails.isEmpty())
-                thumbnails.clear();
+            thumbnails = new ArrayList<>();
 
             for (int i = 0; i< hairIds.length; i++)
             {

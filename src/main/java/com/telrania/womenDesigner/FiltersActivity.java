@@ -1207,8 +1207,8 @@ public class FiltersActivity extends Activity implements View.OnClickListener{
 
                 // Brightness starts at 20 while the other tools start at 50. setProgress fires
                 // onProgressChanged only if the value actually changes. At that moment filter
-                // still refers to the previous adjuster, because the new filter is created on the
-                // following lines.
+                // still refers to the previous adjuster, so the start is applied again to the new
+                // one below.
                 brightBar.setProgress(20);
 
                 currentFilter = FilterFactory.createFilter(FiltersActivity.this, FilterKind.BRIGHTNESS);
@@ -1216,6 +1216,7 @@ public class FiltersActivity extends Activity implements View.OnClickListener{
                 // From here on, every slider adjusts the brightness filter until another tool or
                 // effect is chosen.
                 filter = new FilterAdjuster(currentFilter);
+                filter.adjust(brightBar.getProgress());
 
                 // Requests a redraw so the new filter shows right away, without waiting for a
                 // slider move.
@@ -1255,6 +1256,7 @@ public class FiltersActivity extends Activity implements View.OnClickListener{
                 currentFilter = FilterFactory.createFilter(FiltersActivity.this, FilterKind.CONTRAST);
                 gpuImage.setFilter(currentFilter);
                 filter = new FilterAdjuster(currentFilter);
+                filter.adjust(contrastBar.getProgress());
 
                 gpuImage.requestRender();
 
@@ -1285,12 +1287,13 @@ public class FiltersActivity extends Activity implements View.OnClickListener{
                 effectsImageView.setColorFilter(unselectedColor);
 
                 // Starting position for saturation. It is set before the new filter replaces
-                // filter.
+                // filter, so it is applied again to the new one.
                 saturationBar.setProgress(50);
 
                 currentFilter = FilterFactory.createFilter(FiltersActivity.this, FilterKind.SATURATION);
                 gpuImage.setFilter(currentFilter);
                 filter = new FilterAdjuster(currentFilter);
+                filter.adjust(saturationBar.getProgress());
 
                 gpuImage.requestRender();
 
@@ -1320,12 +1323,14 @@ public class FiltersActivity extends Activity implements View.OnClickListener{
                 vignetteImageView.setColorFilter(selectedColor);
                 effectsImageView.setColorFilter(unselectedColor);
 
-                // Starting position for vignette. It is set before the new filter replaces filter.
+                // Starting position for vignette. It is set before the new filter replaces filter,
+                // so it is applied again to the new one.
                 vignetteBar.setProgress(50);
 
                 currentFilter = FilterFactory.createFilter(FiltersActivity.this, FilterKind.VIGNETTE);
                 gpuImage.setFilter(currentFilter);
                 filter = new FilterAdjuster(currentFilter);
+                filter.adjust(vignetteBar.getProgress());
 
                 gpuImage.requestRender();
 

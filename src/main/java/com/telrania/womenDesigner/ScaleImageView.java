@@ -163,6 +163,10 @@ public class ScaleImageView extends View implements View.OnTouchListener
 		 super(context, attributeSet);
 		 
 		 density = context.getResources().getDisplayMetrics().density;
+		 // The overlay canvas that setUpDrawing clears, sized to the screen as in the other
+		 // constructor.
+		 DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		 drawCanvas = new Canvas(Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_4444));
 		 
 		 this.initialize();
 		 this.gestureDetector = new GestureDetector(context, new GestureListener(this));
@@ -240,10 +244,8 @@ public class ScaleImageView extends View implements View.OnTouchListener
 			if (!tempDir.exists()) {
 				tempDir.mkdirs();
 			}
-			FileOutputStream out = null;
-			try {
-				out = new FileOutputStream(new File(tempDir, String.format(
-						"%s_%d.png", "cut_out_temp", cutoutCounter)));
+			try (FileOutputStream out = new FileOutputStream(new File(tempDir, String.format(
+						"%s_%d.png", "cut_out_temp", cutoutCounter)))) {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -381,10 +383,8 @@ public class ScaleImageView extends View implements View.OnTouchListener
 		    Canvas canvas = new Canvas(savedBitmap);
 		    draw(canvas);
 		    imageMatrix.postTranslate(globalX, globalY);
-		    FileOutputStream outputStream = null;
-		    try
+		    try (FileOutputStream outputStream = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/sign.png")))
 		    {
-		      outputStream = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/sign.png"));
 		      savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 		    }
 		    catch (Exception e)
@@ -483,7 +483,9 @@ public class ScaleImageView extends View implements View.OnTouchListener
 		viewWidth = w;
 		viewHeight = h;
 		if(this.imageBitmap==null) return;
-		drawCanvas = new Canvas(imageBitmap);
+		// The overlay draws on a copy, so the caller's bitmap may be immutable and is never
+		// painted over.
+		drawCanvas = new Canvas(imageBitmap.copy(Bitmap.Config.ARGB_8888, true));
 		
 		int deltaX = 0;
 		int deltaY = 0;
@@ -669,6 +671,10 @@ public class ScaleImageView extends View implements View.OnTouchListener
     	        	  break;
 	    	          case 6: //ACTION_POINTER_UP
 	    	        	  touchMode = 0;
+	    	        	  // A finger still down pans on from the zoomed matrix and its own position.
+	    	        	  savedMatrix.set(imageMatrix);
+	    	        	  int remaining = event.getActionIndex() == 0 ? 1 : 0;
+	    	        	  dragStart.set(event.getX(remaining), event.getY(remaining));
 	    	        	  imageMatrix.getValues(values);
 	    	        	  translateX = values[Matrix.MTRANS_X];
 	    	        	  translateY = values[Matrix.MTRANS_Y];

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -234,6 +235,36 @@ public class BackgroundChainTest {
         TestSupport.tap(erase, R.id.teendressbtn);
         stroke(container, 100, 130, 100);
         assertEquals(30, container.getTranslationX(), 0.01);
+    }
+
+    @Test
+    public void liftingOneFingerOfAPinchPansOnAtTheNewZoom() {
+        Erase2Activity erase = erase(picture(200, 300));
+        // The view's own zoom and pan, which no button of the screen turns on.
+        Erase2Activity.restoreFlag = true;
+        touch(erase.editView, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(erase.editView, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 100, 200, 100);
+        touch(erase.editView, MotionEvent.ACTION_MOVE, 50, 100, 250, 100);
+        touch(erase.editView, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 50, 100, 250, 100);
+        touch(erase.editView, MotionEvent.ACTION_MOVE, 60, 100);
+        Erase2Activity.restoreFlag = false;
+        float[] values = new float[9];
+        erase.editView.imageMatrix.getValues(values);
+        assertEquals(2, values[Matrix.MSCALE_X], 0.01);
+        assertEquals(-140, values[Matrix.MTRANS_X], 0.01);
+    }
+
+    @Test
+    public void aViewFromALayoutFitsTheDecodedPictureItIsGiven() {
+        Context context = RuntimeEnvironment.getApplication();
+        Bitmap picture = BitmapFactory.decodeResource(context.getResources(), R.drawable.bg01);
+        ScaleImageView view = new ScaleImageView(context, Robolectric.buildAttributeSet().build());
+        view.setImageBitmap(picture);
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 300, 400);
+        float[] values = new float[9];
+        view.imageMatrix.getValues(values);
+        assertEquals(400f / picture.getHeight(), values[Matrix.MSCALE_X], 1e-4);
     }
 
     /** A cut-out: a block of skin in the middle of a clear picture. */

@@ -126,6 +126,26 @@ public class ButifyActivityTest {
     }
 
     @Test
+    public void drawingThePaintOnItsOwnShowsIt() {
+        stroke();
+        Bitmap shot = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.WHITE);
+        activity.drawView.draw(new Canvas(shot));
+        assertPainted(0xFFD07090, shot.getPixel(120, 80));
+    }
+
+    @Test
+    public void anotherToolsListLeavesTheShownOneWhole() {
+        RecyclerView list = activity.findViewById(R.id.category4_gallery_view);
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        // The load runs at once here; its adapter is swapped in when the main looper runs.
+        activity.findViewById(R.id.glitter).performClick();
+        assertEquals(38, shown.getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(29, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void removeClearsThePaintAndLaterStrokes() {
         stroke();
         activity.findViewById(R.id.remove).performClick();

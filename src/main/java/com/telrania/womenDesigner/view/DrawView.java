@@ -35,21 +35,24 @@ public class DrawView extends View {
     @SuppressLint("WrongConstant")
     @Override
     protected void onDraw(Canvas canvas) {
-        // The layer is saved but never restored here, so the alpha applies to both the stored
-        // bitmap and the live stroke.
-        canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), alpha, Canvas.ALL_SAVE_FLAG);
+        // One layer holds both the stored bitmap and the live stroke, so the alpha applies to
+        // them together when the layer is restored.
+        int layer = canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), alpha, Canvas.ALL_SAVE_FLAG);
         canvas.drawBitmap(canvasBitmap, 0, 0, bitmapPaint);
         canvas.drawPath(strokePath, strokePaint);
+        canvas.restoreToCount(layer);
     }
 
     //size assigned to view
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // A resize replaces the bitmap, so strokes already committed to the old offscreenCanvas
-        // are lost.
+        // A resize replaces the bitmap; strokes already committed to the old one are copied over.
+        Bitmap oldBitmap = canvasBitmap;
         canvasBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         offscreenCanvas = new Canvas(canvasBitmap);
+        if (oldBitmap != null)
+            offscreenCanvas.drawBitmap(oldBitmap, 0, 0, bitmapPaint);
     }
 
     // respond to touch interaction
@@ -71,9 +74,12 @@ public class DrawView extends View {
                 offscreenCanvas.drawPath(strokePath, strokePaint);
                 strokePath.reset();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled stroke is dropped, so it is not committed with the next one.
+                strokePath.reset();
+                break;
             default:
-                // Returning false for other actions (cancel, extra pointers) skips invalidate and
-                // leaves any partial path in place.
+                // Returning false for other actions (extra pointers) skips invalidate.
                 return false;
         }
         invalidate();
