@@ -392,6 +392,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 								xmlUrl = imgFile.getUrl();
 							} catch (Exception ex) {
 								Toast.makeText(MainActivity.this, "No File Avail", Toast.LENGTH_SHORT).show();
+								return;
 
 
 							}
@@ -699,8 +700,8 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 			bundleBuilder.setPrivacyIconSize(15);
 			Bundle mopubNetworkExtras = bundleBuilder.build();
 
-			// A request carrying the MoPub extras is built but not used for loading.
-			new AdRequest.Builder().addNetworkExtrasBundle(MoPubAdapter.class, mopubNetworkExtras).build();
+			// The native ads load with this request, which carries the MoPub extras.
+			AdRequest mopubRequest = new AdRequest.Builder().addNetworkExtrasBundle(MoPubAdapter.class, mopubNetworkExtras).build();
 
 			AdLoader adLoader = builder.withAdListener(new AdListener() {
 				@Override
@@ -710,7 +711,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 							+ errorCode, Toast.LENGTH_SHORT).show();
 				}
 			}).build();
-			adLoader.loadAd(new AdRequest.Builder().build());
+			adLoader.loadAd(mopubRequest);
 
 		} else {
 			adLayout.setBackgroundResource(R.drawable.splashscreen);

@@ -89,6 +89,8 @@ public class SubCategoryBannerActivity extends Activity {
 			connection.connect();
 			InputStream is = connection.getInputStream();
 			Bitmap _bitmap = BitmapFactory.decodeStream(is);
+			is.close();
+			connection.disconnect();
 			return _bitmap;
 		} catch (IOException e) {
 			return null;
@@ -96,14 +98,14 @@ public class SubCategoryBannerActivity extends Activity {
 	}
 
 	/**
-	 * The sticker set counts as downloaded once the folder named by fileName exists, even if it
-	 * holds no images or only some of them.
+	 * The sticker set counts as downloaded once the folder named by fileName holds at least as many
+	 * files as the loaded list has stickers; before the list has loaded, its existence is enough.
 	 */
 	public final boolean isStickerDownloaded() {
 		String path = Environment.getExternalStorageDirectory().toString()
 				+ "/.PixelDesignerStickers" + "/" + fileName;
 		File f = new File(path);
-		if (f.exists()) {
+		if (f.exists() && f.list().length >= stickers.size()) {
 			return true;
 		}
 		return false;
@@ -111,14 +113,14 @@ public class SubCategoryBannerActivity extends Activity {
 
 	/**
 	 * Writes one PNG into the fileName folder and asks the media scanner to index it. It returns
-	 * true even when the write fails, so the result says nothing about success.
+	 * false when the write fails.
 	 */
 	public final boolean saveBitmap(String bitmapName, Bitmap bitmap, String fName) {
 		OutputStream fOut;
 		String path = Environment.getExternalStorageDirectory().toString()
 				+ "/.PixelDesignerStickers" + "/" + fName;
-		// mkdirs creates the sticker folder on the first save, which is what later makes
-		// isStickerDownloaded report true.
+		// mkdirs creates the sticker folder on the first save; isStickerDownloaded then counts its
+		// files.
 		new File(path).mkdirs();
 		try {
 
@@ -141,8 +143,9 @@ public class SubCategoryBannerActivity extends Activity {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
 				bos.flush();
 			} catch (NullPointerException e) {
+			} finally {
+				bos.close();
 			}
-			bos.close();
 			savedPath = savedFile.getPath();
 
 			MediaScannerConnection.scanFile(this,
@@ -152,7 +155,11 @@ public class SubCategoryBannerActivity extends Activity {
 						}
 					});
 		} catch (FileNotFoundException e) {
+			return false;
 		} catch (IOException e) {
+			// A file that was not fully written is removed, so isStickerDownloaded does not count it.
+			savedFile.delete();
+			return false;
 		}
 		return true;
 
@@ -201,8 +208,8 @@ public class SubCategoryBannerActivity extends Activity {
 
 		stickers = new ArrayList<StickerItem>();
 
-		// If the folder exists from an earlier run, the button reads "apply" straight away and
-		// skips the download step.
+		// If the folder exists from an earlier run, the button reads "apply" straight away; the
+		// tap checks the folder again against the loaded list.
 		if (isStickerDownloaded()) {
 			applyButton.setText(R.string.apply);
 		}
@@ -220,7 +227,7 @@ public class SubCategoryBannerActivity extends Activity {
 				public void done(ParseObject row, ParseException e) {
 
 					// On success the row holds a JSON file whose URL feeds the request below. If
-					// the file is missing, xmlFileUrl keeps its earlier value, which may be null.
+					// the file is missing, a toast says so and nothing is requested.
 					if (e == null) {
 						try {
 							System.out.println("XML FILE:"
@@ -239,6 +246,7 @@ public class SubCategoryBannerActivity extends Activity {
 								Toast.makeText(SubCategoryBannerActivity.this,
 										"No File Avail", Toast.LENGTH_SHORT)
 										.show();
+								return;
 							}
 							System.out.println("PARSEOBJECTURLLL" + xmlFileUrl);
 							if (BitmapSaver
@@ -447,11 +455,13 @@ public class SubCategoryBannerActivity extends Activity {
 		protected void onPostExecute(Bitmap result) {
 
 			super.onPostExecute(result);
-			// RESULT_OK is set even when some or all downloads failed. The button is then switched
-			// to "apply", so the next tap opens the preview.
-			setResult(Activity.RESULT_OK);
 			loadingDialog.dismiss();
-			applyButton.setText(R.string.apply);
+			// RESULT_OK and the switch to "apply" follow only a complete set, so the next tap opens
+			// the preview; otherwise the button still offers the download.
+			if (isStickerDownloaded()) {
+				setResult(Activity.RESULT_OK);
+				applyButton.setText(R.string.apply);
+			}
 
 		}
 

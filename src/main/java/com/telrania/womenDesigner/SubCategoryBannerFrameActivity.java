@@ -91,6 +91,8 @@ public class SubCategoryBannerFrameActivity extends Activity {
 			connection.connect();
 			InputStream is = connection.getInputStream();
 			Bitmap _bitmap = BitmapFactory.decodeStream(is);
+			is.close();
+			connection.disconnect();
 			return _bitmap;
 		} catch (IOException e) {
 			return null;
@@ -98,22 +100,22 @@ public class SubCategoryBannerFrameActivity extends Activity {
 	}
 
 	/**
-	 * The folder's existence alone marks the set as downloaded, regardless of how many images it
-	 * holds.
+	 * The set counts as downloaded when its folder holds at least as many files as the loaded list
+	 * has stickers; before the list has loaded, the folder's existence is enough.
 	 */
 	public final boolean isStickerDownloaded() {
 		String path = Environment.getExternalStorageDirectory().toString()
 				+ "/.PixelDesignerStickers" + "/" + fileName;
 		File f = new File(path);
-		if (f.exists()) {
+		if (f.exists() && f.list().length >= stickers.size()) {
 			return true;
 		}
 		return false;
 	}
 
 	/**
-	 * Saves one PNG under the fileName folder and triggers a media scan. It always returns true,
-	 * including after a failed write.
+	 * Saves one PNG under the fileName folder and triggers a media scan. It returns false when the
+	 * write fails.
 	 */
 	public final boolean saveBitmap(String bitmapName, Bitmap bitmap, String fName) {
 		OutputStream fOut;
@@ -141,8 +143,9 @@ public class SubCategoryBannerFrameActivity extends Activity {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
 				bos.flush();
 			} catch (NullPointerException e) {
+			} finally {
+				bos.close();
 			}
-			bos.close();
 			savedPath = savedFile.getPath();
 
 			MediaScannerConnection.scanFile(this,
@@ -152,7 +155,11 @@ public class SubCategoryBannerFrameActivity extends Activity {
 						}
 					});
 		} catch (FileNotFoundException e) {
+			return false;
 		} catch (IOException e) {
+			// A file that was not fully written is removed, so isStickerDownloaded does not count it.
+			savedFile.delete();
+			return false;
 		}
 		return true;
 
@@ -214,7 +221,7 @@ public class SubCategoryBannerFrameActivity extends Activity {
 				@Override
 				public void done(ParseObject row, ParseException e) {
 
-					// xmlFileUrl stays unchanged, possibly null, when the row has no jsonFile.
+					// When the row has no jsonFile, a toast says so and nothing is requested.
 					if (e == null) {
 						try {
 							System.out.println("XML FILE:"
@@ -233,6 +240,7 @@ public class SubCategoryBannerFrameActivity extends Activity {
 								Toast.makeText(SubCategoryBannerFrameActivity.this,
 										"No File Avail", Toast.LENGTH_SHORT)
 										.show();
+								return;
 							}
 							System.out.println("PARSEOBJECTURLLL" + xmlFileUrl);
 							if (BitmapSaver
@@ -442,11 +450,13 @@ public class SubCategoryBannerFrameActivity extends Activity {
 		protected void onPostExecute(Bitmap result) {
 
 			super.onPostExecute(result);
-			// RESULT_OK is set whatever the downloads' outcome, and the button switches to "apply"
-			// for the next tap.
-			setResult(Activity.RESULT_OK);
 			progressDialog.dismiss();
-			applyButton.setText(R.string.apply);
+			// RESULT_OK and the switch to "apply" follow only a complete set; otherwise the button
+			// still offers the download.
+			if (isStickerDownloaded()) {
+				setResult(Activity.RESULT_OK);
+				applyButton.setText(R.string.apply);
+			}
 
 		}
 

@@ -2,6 +2,7 @@ package com.telrania.womenDesigner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,34 @@ public class MainActivityTest {
             Intent preview = shadowOf(pack).getNextStartedActivity();
             assertNotNull(preview);
             assertEquals(Preview_Activity.class.getName(), preview.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aPartlyDownloadedPackFetchesTheRestBeforeThePreview() throws Exception {
+        String[] folders = {"flowerpack", "framepack"};
+        String[] firsts = {"flower_orange", "frame_brown"};
+        Class<?>[] screens = {SubCategoryBannerActivity.class, SubCategoryBannerFrameActivity.class};
+        for (int i = 0; i < 2; i++) {
+            // An earlier download stopped after the first sticker.
+            File folder = new File(Environment.getExternalStorageDirectory(), ".PixelDesignerStickers/" + folders[i]);
+            folder.mkdirs();
+            new File(folder, firsts[i] + ".png").createNewFile();
+            row(i + 1).findViewById(R.id.banner_layout).performClick();
+            Activity pack = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), shadowOf(home).getNextStartedActivity()).setup().get();
+            GridView stickers = pack.findViewById(R.id.sub_banner_grid_view);
+            TestSupport.waitFor(() -> stickers.getAdapter() != null);
+            shadowOf(pack).clearNextStartedActivities();
+            pack.findViewById(R.id.action_button).performClick();
+            assertNull(shadowOf(pack).getNextStartedActivity());
+            TestSupport.waitFor(() -> {
+                for (String name : ((StickerAdapter) stickers.getAdapter()).getStickerNames()) {
+                    if (new File(folder, name + ".png").length() == 0) return false;
+                }
+                return true;
+            });
+            pack.findViewById(R.id.action_button).performClick();
+            assertEquals(Preview_Activity.class.getName(), shadowOf(pack).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }
