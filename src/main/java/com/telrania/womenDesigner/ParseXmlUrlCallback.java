@@ -30,12 +30,12 @@ final class ParseXmlUrlCallback implements GetCallback<ParseObject> {
 				Object changeTag = object.get("jsonChangeTag");
 				System.out.println("changeTag:" + changeTag);
 				
-				// If jsonFile is missing or not a ParseFile, jsonUrl keeps its previous value.
+				// If jsonFile is missing or not a ParseFile, no categories are requested.
 				try {
 					final ParseFile file = (ParseFile) object.get("jsonFile");
 					stickerandtext.jsonUrl = file.getUrl();
 				}catch (Exception e1) {
-					
+					return;
 				}
 				
 				

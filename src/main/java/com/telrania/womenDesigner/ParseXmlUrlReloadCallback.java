@@ -31,12 +31,12 @@ final class ParseXmlUrlReloadCallback implements GetCallback<ParseObject> {
 				Object changeTag = object.get("jsonChangeTag");
 				System.out.println("changeTag:" + changeTag);
 				
-				// If the file field is absent or has the wrong type, the previous jsonUrl is kept.
+				// If the file field is absent or has the wrong type, no stickers are requested.
 				try {
 					final ParseFile file = (ParseFile) object.get("jsonFile");
 					stickerandtext.jsonUrl = file.getUrl();
 				}catch (Exception e1) {
-					
+					return;
 				}
 				
 

@@ -56,6 +56,7 @@ public final class RateMeDatabaseHelper extends SQLiteOpenHelper {
 
 		RateEntry contact = new RateEntry(Integer.parseInt(cursor.getString(0)),
 				cursor.getString(1));
+		cursor.close();
 		return contact;
 	}
 }

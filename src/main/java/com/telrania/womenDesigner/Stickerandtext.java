@@ -198,8 +198,8 @@ public class Stickerandtext extends Activity {
 
     //--------------------------------------------------------------------------------------
     public static Bitmap addWatermark(Resources res, Bitmap source) {
-        // Returns null on OutOfMemoryError. The save handler passes this result straight to
-        // Bitmap.createBitmap, so a null here fails there.
+        // Returns null on OutOfMemoryError; the save handler then reports that the design could
+        // not be saved.
         Bitmap yourImage = null;
         try {
             int w = source.getWidth();
@@ -320,9 +320,8 @@ public class Stickerandtext extends Activity {
     }
 
     /**
-     * Returns null on any IOException or when the stream does not decode. The connection and
-     * stream are not closed here. It blocks, so call it only off the UI thread, as
-     * StickerDownloadTask does.
+     * Returns null on any IOException or when the stream does not decode. It blocks, so call it
+     * only off the UI thread, as StickerDownloadTask does.
      */
     public static Bitmap downloadBitmap(String url) {
         Bitmap result = null;
@@ -333,6 +332,8 @@ public class Stickerandtext extends Activity {
             connection.connect();
             InputStream input=connection.getInputStream();
             result = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
 
         } catch (IOException ignored) {}
         return result;
@@ -460,6 +461,7 @@ public class Stickerandtext extends Activity {
 
         private Bitmap downloadStickers(){
             Bitmap temp = null;
+            int saved = 0;
             try {
                 // imageUrls and refCodes are parallel lists. refCodes must be at least as long, or
                 // get(i) throws and the loop stops at the catch below.
@@ -467,14 +469,23 @@ public class Stickerandtext extends Activity {
                     temp = downloadBitmap(imageUrls.get(i));
                     // A failed download skips only that sticker. The loop goes on with the next
                     // URL.
-                    if (temp != null) {
-                        savePngToStickers(refCodes.get(i), temp);
+                    if (temp != null && savePngToStickers(refCodes.get(i), temp)) {
+                        saved++;
                     }
                     myBitmap = temp;
                     System.out.println("BITMAP ="+myBitmap);
                 }
             } catch (Exception e){
                 e.printStackTrace();
+            }
+            // The folder marks a downloaded category, so a set that did not fully save is removed
+            // and the next tap of its category fetches it again.
+            File folder = new File(Environment.getExternalStorageDirectory().toString() + "/.PixelDesignerStickers/" + cat_folder);
+            if (saved < imageUrls.size() && folder.list() != null) {
+                for (String name : folder.list()) {
+                    new File(folder, name).delete();
+                }
+                folder.delete();
             }
             // Returns only the last bitmap, or null; onPostExecute does not use it.
             return temp;
@@ -485,14 +496,14 @@ public class Stickerandtext extends Activity {
             super.onPostExecute((Bitmap)myBitmap);
             setResult(RESULT_OK);
             loadingDialog.dismiss();
-            // Reads the folder again from disk, so only the stickers that were saved show up.
+            // Reads the folder again from disk, so a set that did not fully save shows nothing.
             loadFolderStickers(cat_folder);
         }
     }
 
     /**
-     * Writes a lossless PNG into the category folder and asks the media scanner to index it. Write
-     * failures are swallowed, so this always returns true.
+     * Writes a lossless PNG into the category folder and asks the media scanner to index it. It
+     * returns false when the write fails.
      */
     public final boolean savePngToStickers(String fileName, Bitmap bitmap) {
         // No trailing slash. imagePath below joins the name straight onto the folder, while
@@ -514,22 +525,25 @@ public class Stickerandtext extends Activity {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                 bos.flush();
             } catch (NullPointerException nulp) {
+            } finally {
+                bos.close();
             }
-            bos.close();
             saveImagePath = imageFile.getPath();
             MediaScannerConnection.scanFile(this, new String[]{imageFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String path, Uri uri) {
                 }
             });
         } catch (FileNotFoundException e) {
+            return false;
         } catch (IOException e) {
+            return false;
         }
         return true;
     }
 
     /**
      * Writes the design as a JPEG at quality 100 under /Designer and indexes it. Like the PNG
-     * saver, it returns true even when writing fails.
+     * saver, it returns false when writing fails.
      */
     public final boolean saveJpgToDesigner(String fileName, Bitmap bitmap) {
         String fullPath = Environment.getExternalStorageDirectory().toString() + "/Designer"+"/";
@@ -546,14 +560,17 @@ public class Stickerandtext extends Activity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 bos.flush();
             } catch (NullPointerException nulp) {
+            } finally {
+                bos.close();
             }
-            bos.close();
             MediaScannerConnection.scanFile(this, new String[]{imageFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String path, Uri uri) {
                 }
             });
         } catch (FileNotFoundException e) {
+            return false;
         } catch (IOException e) {
+            return false;
         }
         return true;
     }
@@ -1647,10 +1664,17 @@ public class Stickerandtext extends Activity {
                 // The drawing cache belongs to the view. createBitmap below copies the watermarked
                 // image before finish() ends the activity.
                 Bitmap bitmap = stickerView.getDrawingCache();
-                Bitmap waterMarkImage = Bitmap.createBitmap(addWatermark(getResources(),bitmap));
+                Bitmap watermarked = addWatermark(getResources(),bitmap);
+                Bitmap waterMarkImage = watermarked == null ? null : Bitmap.createBitmap(watermarked);
                 stickerUuid = UUID.randomUUID().toString();
 
-                saveJpgToDesigner(stickerUuid,waterMarkImage);
+                // Out of memory for the watermark, or a failed write, keeps the editor open with
+                // the design.
+                if (waterMarkImage == null || !saveJpgToDesigner(stickerUuid,waterMarkImage)) {
+                    stickerView.setLocked(false);
+                    Toast.makeText(Stickerandtext.this, "The design could not be saved", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Hands the image to Final_View before navigation, so it is there whether or not
                 // an ad is shown first.

@@ -3,6 +3,7 @@ package com.telrania.womenDesigner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -190,6 +191,25 @@ public class StickerandtextTest {
     }
 
     @Test
+    public void aSetThatDidNotFullyDownloadIsFetchedAgain() throws Exception {
+        start();
+        activity.stickebtn.performClick();
+        final GridView categories = activity.findViewById(R.id.stickerGridViewCategory);
+        TestSupport.waitFor(() -> categories.getAdapter() != null);
+        View hearts = categories.getAdapter().getView(0, null, categories).findViewById(R.id.sticker_image);
+        hearts.performClick();
+        final GridView stickers = activity.findViewById(R.id.stickerGridView);
+        TestSupport.waitFor(() -> stickers.getAdapter() instanceof Stickerandtext.PremiumStickerAdapter);
+        // The third sticker's download fails.
+        activity.stickerCatStickers.get(2).imageUrl += ".missing";
+        stickers.getAdapter().getView(0, null, stickers).findViewById(R.id.sticker_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> stickers.getAdapter() instanceof Stickerandtext.BitmapStickerAdapter);
+        hearts.performClick();
+        TestSupport.waitFor(() -> stickers.getAdapter() instanceof Stickerandtext.PremiumStickerAdapter);
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textStickerIsAddedEditedAndStyled() throws Exception {
         start();
@@ -284,4 +304,18 @@ public class StickerandtextTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(finalView.getContentResolver().openInputStream((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).read() >= 0);
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSaveThatCannotWriteKeepsTheEditorOpen() throws Exception {
+        // A file where the /Designer folder should be, so the design cannot be written.
+        Environment.getExternalStorageDirectory().mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "Designer").createNewFile();
+        start();
+        activity.savebtn.performClick();
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("The design could not be saved", ShadowToast.getTextOfLatestToast());
+    }
 }
+
