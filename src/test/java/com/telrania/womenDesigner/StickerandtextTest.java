@@ -318,4 +318,3 @@ public class StickerandtextTest {
         assertEquals("The design could not be saved", ShadowToast.getTextOfLatestToast());
     }
 }
-
