@@ -383,20 +383,27 @@ public class EditImageTest {
         lower.getLocationOnScreen(at);
         drag(lower, at[0] + 100, at[1] + 25, 0, 40);
         ((SeekBar) editor.findViewById(R.id.height_adjust_seekbar)).setProgress(100);
-        click(R.id.img_height_increment_done);
-        idleUntil(() -> editor.getFragmentManager().findFragmentById(R.id.height_layout) == null);
-        Bitmap saved = BitmapFactory.decodeFile(android.os.Environment.getExternalStorageDirectory() + "/.Designer/height.png");
-        assertEquals(500, saved.getHeight());
         // Rows above the band stay, the band's 107 rows fill 207, the rows below move 100 down.
-        int[][] rows = {{100, 100}, {150, 150}, {260, 210}, {420, 319}};
-        for (int[] row : rows) {
-            assertEquals(row[1] * 255 / 399f, Color.red(saved.getPixel(150, row[0])), 3);
-        }
+        doneSaves(500, new int[][] {{100, 100}, {150, 150}, {260, 210}, {420, 319}});
         // The editor takes the saved picture into its picture and slim layer, its longer side made 400.
         Bitmap slim = ReflectionHelpers.getField(Edit_Image.slimView, "warpBitmap");
         assertEquals(240, slim.getWidth());
         assertEquals(400, slim.getHeight());
         assertEquals(240, shown(editor.mainImage).getWidth());
+    }
+
+    /**
+     * Done on the height tool, then the saved picture's height, and for each row pair the row of
+     * the photo's top-to-bottom red ramp that stands at the first row.
+     */
+    private void doneSaves(int height, int[][] rows) throws Exception {
+        click(R.id.img_height_increment_done);
+        idleUntil(() -> editor.getFragmentManager().findFragmentById(R.id.height_layout) == null);
+        Bitmap saved = BitmapFactory.decodeFile(android.os.Environment.getExternalStorageDirectory() + "/.Designer/height.png");
+        assertEquals(height, saved.getHeight());
+        for (int[] row : rows) {
+            assertEquals(row[1] * 255 / 399f, Color.red(saved.getPixel(150, row[0])), 3);
+        }
     }
 
     /** A touch on the bar that lifts where it went down, at the given value. */
@@ -423,14 +430,7 @@ public class EditImageTest {
         // The band, rows 158 to 265, takes 50 rows and then 100 more.
         slide(bar, 50);
         slide(bar, 100);
-        click(R.id.img_height_increment_done);
-        idleUntil(() -> editor.getFragmentManager().findFragmentById(R.id.height_layout) == null);
-        Bitmap saved = BitmapFactory.decodeFile(android.os.Environment.getExternalStorageDirectory() + "/.Designer/height.png");
-        assertEquals(550, saved.getHeight());
-        int[][] rows = {{150, 150}, {300, 217}, {500, 351}, {549, 399}};
-        for (int[] row : rows) {
-            assertEquals(row[1] * 255 / 399f, Color.red(saved.getPixel(150, row[0])), 3);
-        }
+        doneSaves(550, new int[][] {{150, 150}, {300, 217}, {500, 351}, {549, 399}});
     }
 
     @Test
