@@ -124,13 +124,13 @@ public class AdjustHeightFragment extends Fragment implements
      */
     private Bitmap decodeScaledBitmap(String path) {
         try {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
+            BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+            boundsOptions.inJustDecodeBounds = true;
             try (InputStream fis = new FileInputStream(path)) {
-                BitmapFactory.decodeStream(fis, null, o);
+                BitmapFactory.decodeStream(fis, null, boundsOptions);
             }
             int scale = 1;
-            int imgWid = o.outWidth, imgHei = o.outHeight;
+            int imgWid = boundsOptions.outWidth, imgHei = boundsOptions.outHeight;
 
             int reqWid = targetWidth, reqHei = targetHeight;
             // Halves until one more halving would go to or below the target width, so the sampled
@@ -145,17 +145,17 @@ public class AdjustHeightFragment extends Fragment implements
 
                 scale *= 2;
             }
-            BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inJustDecodeBounds = false;
-            o2.inDither = false;
-            o2.inSampleSize = scale;
-            o2.inScaled = false;
-            o2.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+            decodeOptions.inJustDecodeBounds = false;
+            decodeOptions.inDither = false;
+            decodeOptions.inSampleSize = scale;
+            decodeOptions.inScaled = false;
+            decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
             // A second stream is opened because the bounds pass has already read the first one.
             Bitmap sampledSrcBitmap;
             try (InputStream fis2 = new FileInputStream(path)) {
-                sampledSrcBitmap = BitmapFactory.decodeStream(fis2, null, o2);
+                sampledSrcBitmap = BitmapFactory.decodeStream(fis2, null, decodeOptions);
             }
             Matrix m = new Matrix();
 
