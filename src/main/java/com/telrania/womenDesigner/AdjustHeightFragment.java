@@ -611,8 +611,8 @@ public class AdjustHeightFragment extends Fragment implements
     float scaledHeight = 0;
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int chuffed, boolean arg2) {
-        stretchDelta = chuffed;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        stretchDelta = progress;
         previousResult = stretchedBitmap;
         if (previousResult != null && !previousResult.isRecycled()) {
             previousResult.recycle();
