@@ -423,7 +423,7 @@ public class AdjustHeightFragment extends Fragment implements
                     stretchArea.setVisibility(View.VISIBLE);
                     // The anchors are taken only on the first drag after a seek-bar commit; until
                     // then, ACTION_UP of either handle keeps them up to date.
-                    if (upperDragActive == false) {
+                    if (!upperDragActive) {
                         upperBound = bottomHandle.getY();
                         // The raw screen Y of the bottom handle, found from this touch plus the
                         // gap between the handles; it serves as the fixed edge of the band while
@@ -527,7 +527,7 @@ public class AdjustHeightFragment extends Fragment implements
                     if (stretchedBitmap != null)
                         originalBitmap = stretchedBitmap.copy(
                                 stretchedBitmap.getConfig(), true);
-                    if (lowerDragActive == false) {
+                    if (!lowerDragActive) {
                         // The top handle's Y and the raw screen Y it stands at become the fixed
                         // edge while the bottom handle moves.
                         savedTopY = topHandle.getY();
@@ -646,7 +646,7 @@ public class AdjustHeightFragment extends Fragment implements
         overlayLayout.setLayoutParams(overlayParams);
         // handleY is the lower handle's Y from the end of the last drag or commit, so repeated seek
         // changes move it to an absolute offset and it does not drift.
-        if (topHandleBelow == true) {
+        if (topHandleBelow) {
             topHandle.setY(handleY + stretchDelta);
         } else {
             bottomHandle.setY(handleY + stretchDelta);
