@@ -315,8 +315,7 @@ public class AdjustHeightFragment extends Fragment implements
             targetWidth = (int) scaledWidth;
             targetHeight = (int) scaledHeight;
 
-            Bitmap decoded = decodeScaledBitmap(imagePath);
-            loadedBitmap = decoded;
+            loadedBitmap = decodeScaledBitmap(imagePath);
             originalBitmap = loadedBitmap;
         } catch (Throwable thr) {
             originalBitmap = null;
