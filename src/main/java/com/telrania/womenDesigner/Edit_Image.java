@@ -2814,8 +2814,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View oView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.blush_adapter_view2, parent, false);
-            ColorViewHolder colorViewHolder = new ColorViewHolder(oView);
-            return colorViewHolder;
+            return new ColorViewHolder(oView);
         }
 
         public final class ColorViewHolder extends RecyclerView.ViewHolder {
@@ -2977,8 +2976,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View oView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.adpater_view, parent, false);
-            StickerViewHolder stickerViewHolder = new StickerViewHolder(oView);
-            return stickerViewHolder;
+            return new StickerViewHolder(oView);
         }
 
         public final class StickerViewHolder extends RecyclerView.ViewHolder {
