@@ -380,10 +380,8 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
             int sampleSize = 1;
             int sampleWidth = options.outWidth;
             int sampleHeight = options.outHeight;
-            int shortSide = targetWidth;
-            int longSide = targetHeight;
             // halve the sample until its width no longer exceeds twice the target width
-            while (sampleWidth / 2 > shortSide) {
+            while (sampleWidth / 2 > targetWidth) {
                 sampleWidth /= 2;
                 sampleHeight /= 2;
                 sampleSize *= 2;
@@ -403,8 +401,8 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
             // The ratios use the estimated sampled size, not the decoded bitmap's real size.
             // Example: 400 / 500 = 0.8 horizontally. A source whose other side is not an exact
             // multiple of the sample can end up a pixel or so off the target.
-            float ratioX = (float) shortSide / sampleWidth;
-            float ratioY = (float) longSide / sampleHeight;
+            float ratioX = (float) targetWidth / sampleWidth;
+            float ratioY = (float) targetHeight / sampleHeight;
             matrix.postScale(ratioX, ratioY);
             // Rotation is applied after scaling. For 90 or 270 degrees the output has targetWidth
             // and targetHeight swapped.
