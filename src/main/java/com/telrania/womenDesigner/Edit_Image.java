@@ -393,9 +393,9 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
             options.inSampleSize = sampleSize;
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap fileMask;
+            Bitmap sampledBitmap;
             try (FileInputStream in = new FileInputStream(path)) {
-                fileMask = BitmapFactory.decodeStream(in, null, options);
+                sampledBitmap = BitmapFactory.decodeStream(in, null, options);
             }
             Matrix matrix = new Matrix();
             // The ratios use the estimated sampled size, not the decoded bitmap's real size.
@@ -407,7 +407,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
             // Rotation is applied after scaling. For 90 or 270 degrees the output has targetWidth
             // and targetHeight swapped.
             matrix.postRotate(rotation);
-            bitmap = Bitmap.createBitmap(fileMask, 0, 0, fileMask.getWidth(), fileMask.getHeight(), matrix, true);
+            bitmap = Bitmap.createBitmap(sampledBitmap, 0, 0, sampledBitmap.getWidth(), sampledBitmap.getHeight(), matrix, true);
             scaledBitmap = bitmap;
         } catch (IOException e) {
             bitmap = null;
