@@ -424,8 +424,8 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
         try {
             ExifInterface exif = readExif(uri);
             if (exif != null) {
-                int o = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-                switch (o) {
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                switch (orientation) {
                     case ExifInterface.ORIENTATION_NORMAL:
                         angle = 0;
                         break;
