@@ -424,7 +424,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
         try {
             ExifInterface exif = readExif(uri);
             if (exif != null) {
-                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_NORMAL:
                         angle = 0;
