@@ -1646,7 +1646,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
 
         @Override
         protected final void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
             progressDialog.dismiss();
             freeMemory();
         }
@@ -1704,7 +1704,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
 
         @Override
         protected final void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
             colorGallery.setAdapter(colorAdapter);
             progressDialog.dismiss();
             freeMemory();
@@ -1739,7 +1739,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
 
         @Override
         protected final void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
             category1Gallery.setAdapter(stickerAdapter);
             progressDialog.dismiss();
             freeMemory();
@@ -1771,7 +1771,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
 
         @Override
         protected final void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
             category1Gallery.setAdapter(stickerAdapter);
             progressDialog.dismiss();
             freeMemory();
@@ -1833,7 +1833,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
 
         @Override
         protected final void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
             category1Gallery.setAdapter(stickerAdapter);
             progressDialog.dismiss();
             freeMemory();
@@ -1874,7 +1874,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
 
         @Override
         protected final void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
             category1Gallery.setAdapter(stickerAdapter);
             progressDialog.dismiss();
             freeMemory();
@@ -1909,7 +1909,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
          */
         @Override
         protected final void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
             stickerAdapter.notifyDataSetChanged();
             category1Gallery.setAdapter(stickerAdapter);
             stickerAdapter.notifyDataSetChanged();
@@ -1943,7 +1943,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
 
         @Override
         protected final void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
             stickerAdapter.notifyDataSetChanged();
             category1Gallery.setAdapter(stickerAdapter);
             stickerAdapter.notifyDataSetChanged();
