@@ -1989,9 +1989,9 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
                 circularBitmapDrawable.setCornerRadius((float) Math.max(bmpPreScaled.getWidth(), bmpPreScaled.getHeight()) / 1);
                 colorViewHolder.imageView.setImageDrawable(circularBitmapDrawable);
                 colorViewHolder.imageView.setTag(new Integer(i));
-                RoundedBitmapDrawable circularBitmapDrawable1 = RoundedBitmapDrawableFactory.create(Edit_Image.this.getResources(), BitmapFactory.decodeResource(Edit_Image.this.getResources(), R.drawable.ticky));
-                circularBitmapDrawable1.setCornerRadius((float) Math.max(bmpPreScaled.getWidth(), bmpPreScaled.getHeight()) / 0.5f);
-                colorViewHolder.imageView.setImageDrawable((selectedPosition == i) ? circularBitmapDrawable1 : circularBitmapDrawable);
+                RoundedBitmapDrawable tickDrawable = RoundedBitmapDrawableFactory.create(Edit_Image.this.getResources(), BitmapFactory.decodeResource(Edit_Image.this.getResources(), R.drawable.ticky));
+                tickDrawable.setCornerRadius((float) Math.max(bmpPreScaled.getWidth(), bmpPreScaled.getHeight()) / 0.5f);
+                colorViewHolder.imageView.setImageDrawable((selectedPosition == i) ? tickDrawable : circularBitmapDrawable);
                 // Click handler for one swatch in the colour list. It captures the adapter position
                 // it was bound with. It moves the selection highlight to that swatch, hides the
                 // category list, and tints every accessory image whose flag is set.
