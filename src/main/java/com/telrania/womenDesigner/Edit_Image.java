@@ -1986,7 +1986,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
                 // so the corners are fully rounded.
                 Bitmap bmpPreScaled = Bitmap.createScaledBitmap(bitmaps.get(i), 50, 50, true);
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(Edit_Image.this.getResources(), bmpPreScaled);
-                circularBitmapDrawable.setCornerRadius((float) Math.max(bmpPreScaled.getWidth(), bmpPreScaled.getHeight()) / 1);
+                circularBitmapDrawable.setCornerRadius(Math.max(bmpPreScaled.getWidth(), bmpPreScaled.getHeight()));
                 colorViewHolder.imageView.setImageDrawable(circularBitmapDrawable);
                 colorViewHolder.imageView.setTag(new Integer(i));
                 RoundedBitmapDrawable tickDrawable = RoundedBitmapDrawableFactory.create(Edit_Image.this.getResources(), BitmapFactory.decodeResource(Edit_Image.this.getResources(), R.drawable.ticky));
