@@ -922,7 +922,6 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
         showColorButton.setVisibility(View.GONE);
         deleteItemButton.setVisibility(View.GONE);
         hideColorButton.setVisibility(View.GONE);
-        getResources();
         // The width is a fixed 620 minus 4 dp in pixels, using the system density. Example: at
         // density 2.0 it is 612. The screen metrics read above are not used for it.
         displayWidth = 620 - (int) (4 * Resources.getSystem().getDisplayMetrics().density);
