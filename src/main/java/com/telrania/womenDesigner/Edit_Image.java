@@ -1999,7 +1999,7 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
                     public final void onClick(View v) {
                         // -1 matches RecyclerView.NO_POSITION. A row in that state has no swatch to map to, so
                         // nothing is changed, not even the selection.
-                        if (i == -1) {
+                        if (i == RecyclerView.NO_POSITION) {
                             return;
                         }
                         // Refresh the previously selected row before overwriting selectedPosition. Otherwise the old
