@@ -210,9 +210,9 @@ public class SlimView extends AppCompatImageView {
     /**
      * Helper to set point of an array
      */
-    private static void setPoint(float[] dst, int x, float y, float z) {
-        dst[x * 2] = y;
-        dst[x * 2 + 1] = z;
+    private static void setPoint(float[] dst, int index, float x, float y) {
+        dst[index * 2] = x;
+        dst[index * 2 + 1] = y;
     }
 
     /**
