@@ -38,7 +38,7 @@ public class SlimView extends AppCompatImageView {
     /**
      * Number of divisions of the bitmap along each axis.
      */
-    float cellSize = 0;
+    float divisions = 0;
     /**
      * Only the animator listeners write this; it is the integer value of the touch y that the
      * ValueAnimator counts up to.
@@ -131,11 +131,11 @@ public class SlimView extends AppCompatImageView {
         float bmheight = warpBitmap.getHeight();
         int index = 0;
         for (int y = 0; y <= gridSize; y++) {
-            // cellSize equals gridSize, so fy runs from 0 at y = 0 to bmheight at y = gridSize,
+            // divisions equals gridSize, so fy runs from 0 at y = 0 to bmheight at y = gridSize,
             // the last row.
-            float fy = bmheight * y / cellSize;
+            float fy = bmheight * y / divisions;
             for (int x = 0; x <= gridSize; x++) {
-                float fx = bmwidth * x / cellSize;
+                float fx = bmwidth * x / divisions;
                 setPoint(gridPoints, index, fx, fy);
                 setPoint(originalPoints, index, fx, fy);
                 // Aliases gridPoints, so every edit to displacedPoints is what onDraw renders.
@@ -177,7 +177,7 @@ public class SlimView extends AppCompatImageView {
 
 
     private void initMesh(int nx, int ny) {
-        this.cellSize = nx;
+        this.divisions = nx;
         gridPoints = null;
         originalPoints = null;
         displacedPoints = null;
