@@ -1655,27 +1655,26 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
             super.onPreExecute();
             progressDialog.setMessage("\tLoading Image...");
             progressDialog.show();
-            Edit_Image edit_image = Edit_Image.this;
             String imgPath = imagePath;
             Uri uri = imageUri;
             // Below Android N the file path alone is used: EXIF rotation, then size, then decode,
             // in that order. decodeScaledBitmap reads the first two.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 rotation = getExifRotation(imgPath);
-                edit_image.computeImageSize(imgPath);
+                computeImageSize(imgPath);
                 sourceBitmap = decodeScaledBitmap(imgPath);
-                edit_image.mainImage.setImageBitmap(sourceBitmap);
+                mainImage.setImageBitmap(sourceBitmap);
             } else {
                 // On N and above without a camera URI, Picasso loads the file straight into
                 // mainImage. sourceBitmap, rotation and the target size are then left as they
                 // were.
                 if (uri == null) {
-                    Picasso.with(edit_image).load("file:" + imgPath).into(edit_image.mainImage);
+                    Picasso.with(Edit_Image.this).load("file:" + imgPath).into(mainImage);
                 } else {
-                    rotation = edit_image.getUriRotation(uri);
-                    edit_image.computeImageSize(imgPath);
+                    rotation = getUriRotation(uri);
+                    computeImageSize(imgPath);
                     sourceBitmap = decodeScaledBitmap(imgPath);
-                    edit_image.mainImage.setImageBitmap(sourceBitmap);
+                    mainImage.setImageBitmap(sourceBitmap);
                 }
             }
         }
