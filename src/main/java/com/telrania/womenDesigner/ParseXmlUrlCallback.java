@@ -34,7 +34,7 @@ final class ParseXmlUrlCallback implements GetCallback<ParseObject> {
 				try {
 					final ParseFile file = (ParseFile) object.get("jsonFile");
 					stickerandtext.jsonUrl = file.getUrl();
-				}catch (Exception e1) {
+				}catch (Exception ignored) {
 					return;
 				}
 				
