@@ -30,17 +30,16 @@ final class CategoriesResponseListener implements Response.Listener<JSONObject> 
 	
 	@Override
 	public final void onResponse(JSONObject response) {
-		JSONObject response1=(JSONObject) response;
-		Log.d(stickerandtext.logTag, response1.toString());
+		Log.d(stickerandtext.logTag, response.toString());
 		StickerCategory name1;
 		try {
 			// Both imageUrl and categories are required; if either is missing, getString throws
 			// and no category is added.
-			String iconUrl=response1.getString("imageUrl");
-			String appUrl=response1.getString("categories");
+			String iconUrl=response.getString("imageUrl");
+			String appUrl=response.getString("categories");
 			System.out.println("ICONURLLLL"+iconUrl);
 			System.out.println("APPURLLLL"+appUrl);
-			JSONArray list1=response1.getJSONArray("categories");
+			JSONArray list1=response.getJSONArray("categories");
 		
 			// Parsed entries are appended, not swapped in, so calling this twice duplicates
 			// categories. Each field is optional and stays at its default when absent.

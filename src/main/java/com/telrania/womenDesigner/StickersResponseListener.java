@@ -26,17 +26,16 @@ final class StickersResponseListener implements Response.Listener<JSONObject> {
 
 	@Override
 	public final void onResponse(JSONObject response) {
-		JSONObject response1=(JSONObject) response;
-		Log.d(stickerandtext.logTag, response1.toString());
+		Log.d(stickerandtext.logTag, response.toString());
 		StickerItem itemNew;
 		try {
 			// Missing imageUrl or stickers throws JSONException, so nothing is added and the
 			// adapter is not refreshed.
-			String iconUrl=response1.getString("imageUrl");
-			String appUrl=response1.getString("stickers");
+			String iconUrl=response.getString("imageUrl");
+			String appUrl=response.getString("stickers");
 			System.out.println("ICONURLLLL"+iconUrl);
 			System.out.println("APPURLLLL"+appUrl);
-			JSONArray list1=response1.getJSONArray("stickers");
+			JSONArray list1=response.getJSONArray("stickers");
 		
 			// Items are appended to the existing list, so a repeated response duplicates them.
 			// Fields missing from an item keep their defaults.
