@@ -31,40 +31,40 @@ final class CategoriesResponseListener implements Response.Listener<JSONObject> 
 	@Override
 	public final void onResponse(JSONObject response) {
 		Log.d(stickerandtext.logTag, response.toString());
-		StickerCategory name1;
+		StickerCategory category;
 		try {
 			// Both imageUrl and categories are required; if either is missing, getString throws
 			// and no category is added.
 			String iconUrl=response.getString("imageUrl");
-			String appUrl=response.getString("categories");
+			String categoriesJson=response.getString("categories");
 			System.out.println("ICONURLLLL"+iconUrl);
-			System.out.println("APPURLLLL"+appUrl);
-			JSONArray list1=response.getJSONArray("categories");
+			System.out.println("APPURLLLL"+categoriesJson);
+			JSONArray entries=response.getJSONArray("categories");
 		
 			// Parsed entries are appended, not swapped in, so calling this twice duplicates
 			// categories. Each field is optional and stays at its default when absent.
-			for (int i = 0; i < list1.length(); i++) {
-				name1 = new StickerCategory();
-				final JSONObject categories = list1.getJSONObject(i);
-				if (categories.has("name")) {
-					name1.name = categories.getString("name");
+			for (int i = 0; i < entries.length(); i++) {
+				category = new StickerCategory();
+				final JSONObject entry = entries.getJSONObject(i);
+				if (entry.has("name")) {
+					category.name = entry.getString("name");
 				}
-				if (categories.has("version")) {
-					name1.version = categories.getString("version");
-				}
-				
-				if (categories.has("image")) {
-					name1.imageUrl = iconUrl +categories.getString("image");
+				if (entry.has("version")) {
+					category.version = entry.getString("version");
 				}
 				
-				if (categories.has("packageId")) {
-					name1.packageId = categories.getString("packageId");
-				}
-				if (categories.has("id")) {
-					name1.id = categories.getString("id");
+				if (entry.has("image")) {
+					category.imageUrl = iconUrl +entry.getString("image");
 				}
 				
-				stickerandtext.categories1.add(name1);
+				if (entry.has("packageId")) {
+					category.packageId = entry.getString("packageId");
+				}
+				if (entry.has("id")) {
+					category.id = entry.getString("id");
+				}
+				
+				stickerandtext.categories1.add(category);
 				System.out.println("LISTTTTAPPSETTING"+(stickerandtext.categories1));
 				
 			}

@@ -32,33 +32,33 @@ final class StickersResponseListener implements Response.Listener<JSONObject> {
 			// Missing imageUrl or stickers throws JSONException, so nothing is added and the
 			// adapter is not refreshed.
 			String iconUrl=response.getString("imageUrl");
-			String appUrl=response.getString("stickers");
+			String stickersJson=response.getString("stickers");
 			System.out.println("ICONURLLLL"+iconUrl);
-			System.out.println("APPURLLLL"+appUrl);
-			JSONArray list1=response.getJSONArray("stickers");
+			System.out.println("APPURLLLL"+stickersJson);
+			JSONArray entries=response.getJSONArray("stickers");
 		
 			// Items are appended to the existing list, so a repeated response duplicates them.
 			// Fields missing from an item keep their defaults.
-			for (int i = 0; i < list1.length(); i++) {
+			for (int i = 0; i < entries.length(); i++) {
 				itemNew = new StickerItem();
-				final JSONObject addApp = list1.getJSONObject(i);
-				if (addApp.has("name")) {
-					itemNew.name = addApp.getString("name");
+				final JSONObject entry = entries.getJSONObject(i);
+				if (entry.has("name")) {
+					itemNew.name = entry.getString("name");
 
 				}
-				if (addApp.has("changeTag")) {
-					itemNew.changeTag = addApp.getString("changeTag");
+				if (entry.has("changeTag")) {
+					itemNew.changeTag = entry.getString("changeTag");
 				}
 				
-				if (addApp.has("image")) {
-					String imageUrl = addApp.getString("image");
+				if (entry.has("image")) {
+					String imageUrl = entry.getString("image");
 					String fullUrl=iconUrl+imageUrl;
 					
 					itemNew.imageUrl = fullUrl;
 				}
 				
-				if (addApp.has("productId")) {
-					itemNew.productId = addApp.getString("productId");
+				if (entry.has("productId")) {
+					itemNew.productId = entry.getString("productId");
 				}
 				
 				stickerandtext.stickerCatStickers.add(itemNew);
