@@ -51,10 +51,7 @@ final class StickersResponseListener implements Response.Listener<JSONObject> {
 				}
 				
 				if (entry.has("image")) {
-					String imageUrl = entry.getString("image");
-					String fullUrl=iconUrl+imageUrl;
-					
-					itemNew.imageUrl = fullUrl;
+					itemNew.imageUrl = iconUrl + entry.getString("image");
 				}
 				
 				if (entry.has("productId")) {
