@@ -64,8 +64,8 @@ final class CategoriesResponseListener implements Response.Listener<JSONObject> 
 					category.id = entry.getString("id");
 				}
 				
-				stickerandtext.categories1.add(category);
-				System.out.println("LISTTTTAPPSETTING"+(stickerandtext.categories1));
+				stickerandtext.categories.add(category);
+				System.out.println("LISTTTTAPPSETTING"+(stickerandtext.categories));
 				
 			}
 			

@@ -17,13 +17,13 @@ final class CategoryAdapterUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// An empty category list leaves whatever adapter was there before in place.
-		if (listener.stickerandtext.categories1.size() != 0) {
+		if (listener.stickerandtext.categories.size() != 0) {
 			Stickerandtext stickerandtext = listener.stickerandtext;
-			stickerandtext.categories1 = listener.stickerandtext.categories1;
+			stickerandtext.categories = listener.stickerandtext.categories;
 			// Each run builds a fresh adapter over the same list and then attaches it to
 			// categoryGrid.
-			Stickerandtext.CategoryAdapter categoryAdapter = stickerandtext.new CategoryAdapter(stickerandtext, stickerandtext.categories1);
-			categoryAdapter.datas_NotificationData = stickerandtext.categories1;
+			Stickerandtext.CategoryAdapter categoryAdapter = stickerandtext.new CategoryAdapter(stickerandtext, stickerandtext.categories);
+			categoryAdapter.datas_NotificationData = stickerandtext.categories;
 			categoryAdapter.notifyDataSetChanged();
 			stickerandtext.categoryGrid.setAdapter(categoryAdapter);
 			

@@ -19,7 +19,7 @@ final class StickerEditListener implements StickerView.StickerActionListener {
 	public final void onDelete() {
 		// The sticker is dropped from the list before its view is detached, so list order and
 		// child order stay matched.
-		stickerandtext.stickerViewss.remove(sticker);
+		stickerandtext.stickerViews.remove(sticker);
 		stickerandtext.stickerView.removeView(sticker);
 	}
 
@@ -35,12 +35,12 @@ final class StickerEditListener implements StickerView.StickerActionListener {
 
 	@Override
 	public final void onTop(StickerView sticker) {
-		int stickerPos = stickerandtext.stickerViewss.indexOf(sticker);
+		int stickerPos = stickerandtext.stickerViews.indexOf(sticker);
 		// The list tail is the topmost sticker. A sticker that is already last is left alone;
 		// otherwise it moves to the end. An index of -1 would throw here.
-		if (stickerPos != stickerandtext.stickerViewss.size() - 1) {
-			StickerView stickerView = stickerandtext.stickerViewss.remove(stickerPos);
-			stickerandtext.stickerViewss.add(stickerandtext.stickerViewss.size(), stickerView);
+		if (stickerPos != stickerandtext.stickerViews.size() - 1) {
+			StickerView stickerView = stickerandtext.stickerViews.remove(stickerPos);
+			stickerandtext.stickerViews.add(stickerandtext.stickerViews.size(), stickerView);
 		}
 
 	}

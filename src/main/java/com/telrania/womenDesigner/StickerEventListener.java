@@ -20,7 +20,7 @@ final class StickerEventListener implements StickerView.StickerActionListener {
 	public final void onDelete() {
 		// The sticker is removed from the tracking list and then from the view container, keeping
 		// the two in step.
-		stickerandtext.stickerViewss.remove(sticker);
+		stickerandtext.stickerViews.remove(sticker);
 		stickerandtext.stickerView.removeView(sticker);
 	}
 
@@ -37,10 +37,10 @@ final class StickerEventListener implements StickerView.StickerActionListener {
 	public final void onTop(StickerView sticker) {
 		// Moves the raised sticker to the end of the list. If it is absent, indexOf returns -1 and
 		// remove throws.
-		int stickerPos = stickerandtext.stickerViewss.indexOf(sticker);
-		if (stickerPos != stickerandtext.stickerViewss.size() - 1) {
-			StickerView stickerView = stickerandtext.stickerViewss.remove(stickerPos);
-			stickerandtext.stickerViewss.add(stickerandtext.stickerViewss.size(), stickerView);
+		int stickerPos = stickerandtext.stickerViews.indexOf(sticker);
+		if (stickerPos != stickerandtext.stickerViews.size() - 1) {
+			StickerView stickerView = stickerandtext.stickerViews.remove(stickerPos);
+			stickerandtext.stickerViews.add(stickerandtext.stickerViews.size(), stickerView);
 		}
 
 	}

@@ -150,7 +150,7 @@ public class Stickerandtext extends Activity {
      * Every image sticker added through addResourceSticker or addBitmapSticker, in the order
      * added.
      */
-    ArrayList<StickerView> stickerViewss;
+    ArrayList<StickerView> stickerViews;
     String[] folderFiles;
 
     public ArrayList<Bitmap> stickerBitmaps;
@@ -165,7 +165,7 @@ public class Stickerandtext extends Activity {
      * Filled by ParseXmlUrlCallback after the sticker tab query. It is replaced with an empty list
      * on each online tap of the sticker tab.
      */
-    public ArrayList<StickerCategory> categories1;
+    public ArrayList<StickerCategory> categories;
 
     public ArrayList<StickerItem> stickerCatStickers;
     PremiumStickerAdapter stickerAdapter;
@@ -278,7 +278,7 @@ public class Stickerandtext extends Activity {
         sticker.setOperationListener(new StickerEditListener(this, sticker));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         stickerView.addView(sticker, params);
-        stickerViewss.add(sticker);
+        stickerViews.add(sticker);
         setCurrentSticker(sticker);
     }
 
@@ -291,7 +291,7 @@ public class Stickerandtext extends Activity {
         sticker.setOperationListener(new StickerEventListener(this, sticker));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         stickerView.addView(sticker, params);
-        stickerViewss.add(sticker);
+        stickerViews.add(sticker);
         setCurrentSticker(sticker);
     }
 
@@ -1366,7 +1366,7 @@ public class Stickerandtext extends Activity {
 
         sticker_Scroll_Layout = (LinearLayout) findViewById(R.id.sticker_scroll);
 
-        stickerViewss = new ArrayList<>();
+        stickerViews = new ArrayList<>();
 
         lynr_Icons = (LinearLayout) findViewById(R.id.buttonbar);
 
@@ -1578,7 +1578,7 @@ public class Stickerandtext extends Activity {
                 // Online: fetches the category list through Parse, with refCode 201 as the
                 // category-list key. Offline: shows the bundled resource categories.
                 if (isNetworkAvailable(Stickerandtext.this)){
-                    categories1 = new ArrayList<>();
+                    categories = new ArrayList<>();
                     categoryGrid.setVisibility(View.VISIBLE);
                     stickerGrid.setVisibility(View.GONE);
                     hideViewButton.setVisibility(View.VISIBLE);
@@ -1586,7 +1586,7 @@ public class Stickerandtext extends Activity {
                         ParseQuery<ParseObject> query = ParseQuery.getQuery("AppXML");
                         query.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
                         query.whereEqualTo("refCode", 201);
-                        // The callback fills categories1 and goes on to the XML request.
+                        // The callback fills categories and goes on to the XML request.
                         // Exceptions thrown while building the query are dropped.
                         query.getFirstInBackground(new ParseXmlUrlCallback(Stickerandtext.this));
                     } catch (Exception ignored){}

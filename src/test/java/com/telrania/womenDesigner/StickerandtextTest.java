@@ -120,8 +120,8 @@ public class StickerandtextTest {
         ((LinearLayout) activity.findViewById(R.id.folder_layout)).getChildAt(2).performClick();
         ((LinearLayout) activity.findViewById(R.id.heart_pattern_layout)).getChildAt(0).performClick();
         assertEquals(View.GONE, activity.sticker_Scroll_Layout.getVisibility());
-        StickerView rose = activity.stickerViewss.get(0);
-        StickerView heart = activity.stickerViewss.get(1);
+        StickerView rose = activity.stickerViews.get(0);
+        StickerView heart = activity.stickerViews.get(1);
         assertSame(heart, activity.currentSticker);
         // The selected sticker shows its delete handle at its bitmap's top left corner.
         float half = Math.min(canvas.getWidth(), canvas.getHeight()) / 4f;
@@ -145,10 +145,10 @@ public class StickerandtextTest {
         assertSame(rose, activity.currentSticker);
         tap(cx + half, cy - half);
         assertSame(rose, canvas.getChildAt(1));
-        assertSame(rose, activity.stickerViewss.get(1));
+        assertSame(rose, activity.stickerViews.get(1));
         tap(cx - half, cy - half);
         assertEquals(1, canvas.getChildCount());
-        assertEquals(1, activity.stickerViewss.size());
+        assertEquals(1, activity.stickerViews.size());
     }
 
     @Test
@@ -186,7 +186,7 @@ public class StickerandtextTest {
         }
         assertEquals(3, stickers.getAdapter().getCount());
         stickers.getAdapter().getView(0, null, stickers).findViewById(R.id.sticker_image).performClick();
-        assertEquals(1, activity.stickerViewss.size());
+        assertEquals(1, activity.stickerViews.size());
         assertEquals(View.GONE, stickers.getVisibility());
     }
 
