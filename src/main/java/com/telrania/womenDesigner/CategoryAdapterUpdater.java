@@ -23,7 +23,7 @@ final class CategoryAdapterUpdater implements Runnable {
 			// Each run builds a fresh adapter over the same list and then attaches it to
 			// categoryGrid.
 			Stickerandtext.CategoryAdapter categoryAdapter = stickerandtext.new CategoryAdapter(stickerandtext, stickerandtext.categories);
-			categoryAdapter.datas_NotificationData = stickerandtext.categories;
+			categoryAdapter.categories = stickerandtext.categories;
 			categoryAdapter.notifyDataSetChanged();
 			stickerandtext.categoryGrid.setAdapter(categoryAdapter);
 			

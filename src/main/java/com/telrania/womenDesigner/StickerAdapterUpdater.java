@@ -23,7 +23,7 @@ final class StickerAdapterUpdater implements Runnable {
 		// shown.
 		stickerandtext.stickerAdapter = stickerandtext.new PremiumStickerAdapter(stickerandtext, stickerandtext.stickerCatStickers);
 
-		stickerandtext.stickerAdapter.datas_NotificationData = stickerandtext.stickerCatStickers;
+		stickerandtext.stickerAdapter.stickers = stickerandtext.stickerCatStickers;
 		stickerandtext.stickerAdapter.notifyDataSetChanged();
 		stickerandtext.stickerGrid.setAdapter(stickerandtext.stickerAdapter);
 

@@ -2006,7 +2006,7 @@ public class Stickerandtext extends Activity {
     //----------------------------Category Stickers Adapter------------------------------------------------
 
     public final class CategoryAdapter extends ArrayAdapter<StickerCategory> {
-        ArrayList<StickerCategory> datas_NotificationData = new ArrayList<>();
+        ArrayList<StickerCategory> categories = new ArrayList<>();
         private Context context;
         private int layoutResourceId;
 
@@ -2014,7 +2014,7 @@ public class Stickerandtext extends Activity {
             super(context, R.layout.category_sticker_layout, banner_data);
             this.context = context;
             this.layoutResourceId = R.layout.category_sticker_layout;
-            this.datas_NotificationData = banner_data;
+            this.categories = banner_data;
 
         }
 
@@ -2031,7 +2031,7 @@ public class Stickerandtext extends Activity {
             } else {
                 holder = (NotificationViewHolder) convertView.getTag();
             }
-            final StickerCategory notis = datas_NotificationData.get(position);
+            final StickerCategory notis = categories.get(position);
             Picasso.with(context)
                     .load(notis.imageUrl)
                     .into(holder.txt_Image_Name);
@@ -2087,7 +2087,7 @@ public class Stickerandtext extends Activity {
      * the tapped item.
      */
     public final class PremiumStickerAdapter extends ArrayAdapter<StickerItem> {
-        ArrayList<StickerItem> datas_NotificationData = new ArrayList<>();
+        ArrayList<StickerItem> stickers = new ArrayList<>();
         private Context context;
         private int layoutResourceId;
 
@@ -2095,7 +2095,7 @@ public class Stickerandtext extends Activity {
             super(context, R.layout.sub_banner_row_layout, banner_data);
             this.context = context;
             this.layoutResourceId = R.layout.sub_banner_row_layout;
-            this.datas_NotificationData = banner_data;
+            this.stickers = banner_data;
 
         }
         /**
@@ -2103,8 +2103,8 @@ public class Stickerandtext extends Activity {
          */
         public final ArrayList<String> getUrls(){
             ArrayList <String> tempUrl = new ArrayList<>();
-            for (int i = 0; i < datas_NotificationData.size(); i++) {
-                tempUrl.add(datas_NotificationData.get(i).imageUrl);
+            for (int i = 0; i < stickers.size(); i++) {
+                tempUrl.add(stickers.get(i).imageUrl);
             }
             return tempUrl;
         }
@@ -2121,7 +2121,7 @@ public class Stickerandtext extends Activity {
             } else {
                 holder = (NotificationViewHolder) convertView.getTag();
             }
-            final StickerItem notis = datas_NotificationData.get(position);
+            final StickerItem notis = stickers.get(position);
             Picasso.with(context)
                     .load(notis.imageUrl)
                     .into(holder.txt_Image_Name);
@@ -2146,8 +2146,8 @@ public class Stickerandtext extends Activity {
                                                 // StickerDownloadTask.
                                                 imageUrls = stickerAdapter.getUrls();
                                                 ArrayList<String> codes = new ArrayList<>();
-                                                for (int i = 0; i < stickerAdapter.datas_NotificationData.size(); i++) {
-                                                    codes.add(stickerAdapter.datas_NotificationData.get(i).productId);
+                                                for (int i = 0; i < stickerAdapter.stickers.size(); i++) {
+                                                    codes.add(stickerAdapter.stickers.get(i).productId);
                                                 }
                                                 refCodes = codes;
                                                 File folder = new File(Environment.getExternalStorageDirectory().toString() + "/.PixelDesignerStickers/" + cat_folder);
