@@ -524,7 +524,7 @@ public class Stickerandtext extends Activity {
                 // Quality 100 is ignored for PNG, which is lossless.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                 bos.flush();
-            } catch (NullPointerException nulp) {
+            } catch (NullPointerException ignored) {
             } finally {
                 bos.close();
             }
@@ -559,7 +559,7 @@ public class Stickerandtext extends Activity {
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 bos.flush();
-            } catch (NullPointerException nulp) {
+            } catch (NullPointerException ignored) {
             } finally {
                 bos.close();
             }
@@ -1478,7 +1478,7 @@ public class Stickerandtext extends Activity {
         textSticker.resizeText();
 
 
-        com.TextSticker.StickerView.OnStickerOperationListener ohl = new com.TextSticker.StickerView.OnStickerOperationListener() {
+        com.TextSticker.StickerView.OnStickerOperationListener operationListener = new com.TextSticker.StickerView.OnStickerOperationListener() {
 
             @Override
             public void onStickerClicked() {
@@ -1556,7 +1556,7 @@ public class Stickerandtext extends Activity {
             }
 
         };
-        stickerView.operationListener = ohl;
+        stickerView.operationListener = operationListener;
 
 
 
@@ -1755,8 +1755,8 @@ public class Stickerandtext extends Activity {
             public void onClick(View v) {
                 if (stickerView.selectedSticker instanceof TextSticker) {
                     final List<String> fonts = fontProvider.fontNames;
-                    FontAdapter rm = new FontAdapter(Stickerandtext.this, fonts, fontProvider);
-                    new AlertDialog.Builder(Stickerandtext.this).setTitle("SELECT FONT").setAdapter(rm, new DialogInterface.OnClickListener() {
+                    FontAdapter fontAdapter = new FontAdapter(Stickerandtext.this, fonts, fontProvider);
+                    new AlertDialog.Builder(Stickerandtext.this).setTitle("SELECT FONT").setAdapter(fontAdapter, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // textSticker is always a TextSticker, so this only rules out null.
                             // The font is applied to the selected sticker.
@@ -2040,10 +2040,10 @@ public class Stickerandtext extends Activity {
             holder.txt_Image_Name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String strTemp = notis.id;
-                    System.out.println("REFFFFFCODEEEE"+strTemp);
+                    String refCode = notis.id;
+                    System.out.println("REFFFFFCODEEEE"+refCode);
                     // The category's id is its numeric AppXML refCode.
-                    final int num = Integer.parseInt(strTemp);
+                    final int num = Integer.parseInt(refCode);
                     cat_folder = notis.packageId;
                     // The folder is created by savePngToStickers. Its presence marks a category
                     // whose stickers were already downloaded.
@@ -2165,7 +2165,7 @@ public class Stickerandtext extends Activity {
                                                     StickerDownloadTask downloadTask = new StickerDownloadTask();
                                                     downloadTask.execute();
                                                 }
-                                            } catch (NullPointerException nulp) {
+                                            } catch (NullPointerException ignored) {
                                             }
                                             categoryGrid.setVisibility(View.GONE);
                                         }
