@@ -219,7 +219,7 @@ public class Stickerandtext extends Activity {
             Bitmap watermark = BitmapFactory.decodeResource(res, R.drawable.watermark);
             // Example: a 1000 px tall image and a 200 px tall watermark give scale =
             // 1000*0.035/200 = 0.175, so the watermark is drawn 35 px tall.
-            float scale = (float) (h * 0.035 / (float) watermark.getHeight());
+            float scale = (float) (h * 0.035 / watermark.getHeight());
             Matrix matrix = new Matrix();
             matrix.postScale(scale, scale);
             RectF rectf = new RectF(0, 0, watermark.getWidth(), watermark.getHeight());
@@ -493,7 +493,7 @@ public class Stickerandtext extends Activity {
 
         @Override
         protected void onPostExecute(Object myBitmap) {
-            super.onPostExecute((Bitmap)myBitmap);
+            super.onPostExecute(myBitmap);
             setResult(RESULT_OK);
             loadingDialog.dismiss();
             // Reads the folder again from disk, so a set that did not fully save shows nothing.
@@ -1002,8 +1002,7 @@ public class Stickerandtext extends Activity {
                                 img2.setImageBitmap(resizedBitmap);
                                 img2.setBackground(getResources().getDrawable(R.drawable.colorframe));
                                 linearLayout.addView(img2);
-                                final int index2 = r;
-                                img2.setOnClickListener(new OptionClickListener(Stickerandtext.this, index2));
+                                img2.setOnClickListener(new OptionClickListener(Stickerandtext.this, r));
                             }
                             break;
 
