@@ -1940,7 +1940,7 @@ public class Stickerandtext extends Activity {
                     // gives 10.
                     int shadowvalue = progress / 8;
                     // Opaque black shadow with no offset, drawn centered behind the glyphs.
-                    stickerText.textPaint.setShadowLayer(shadowvalue, 0, 0, 0xFF000000);
+                    stickerText.textPaint.setShadowLayer(shadowvalue, 0, 0, Color.BLACK);
                     stickerView.invalidate();
                 }
             }
