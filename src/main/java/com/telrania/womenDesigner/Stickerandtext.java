@@ -2030,20 +2030,20 @@ public class Stickerandtext extends Activity {
             } else {
                 holder = (NotificationViewHolder) convertView.getTag();
             }
-            final StickerCategory notis = categories.get(position);
+            final StickerCategory category = categories.get(position);
             Picasso.with(context)
-                    .load(notis.imageUrl)
+                    .load(category.imageUrl)
                     .into(holder.txt_Image_Name);
-            holder.txt_Image_Text.setText(notis.name);
+            holder.txt_Image_Text.setText(category.name);
             holder.txt_Image_Text.setTypeface(montserratfont);
             holder.txt_Image_Name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String refCode = notis.id;
+                    String refCode = category.id;
                     System.out.println("REFFFFFCODEEEE"+refCode);
                     // The category's id is its numeric AppXML refCode.
                     final int num = Integer.parseInt(refCode);
-                    cat_folder = notis.packageId;
+                    cat_folder = category.packageId;
                     // The folder is created by savePngToStickers. Its presence marks a category
                     // whose stickers were already downloaded.
                     File folder = new File(Environment.getExternalStorageDirectory().toString() + "/.PixelDesignerStickers/" + cat_folder);
@@ -2120,9 +2120,9 @@ public class Stickerandtext extends Activity {
             } else {
                 holder = (NotificationViewHolder) convertView.getTag();
             }
-            final StickerItem notis = stickers.get(position);
+            final StickerItem sticker = stickers.get(position);
             Picasso.with(context)
-                    .load(notis.imageUrl)
+                    .load(sticker.imageUrl)
                     .into(holder.txt_Image_Name);
             holder.txt_Image_Name.setOnClickListener(new View.OnClickListener() {
                 @Override
