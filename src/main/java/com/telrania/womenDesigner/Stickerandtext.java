@@ -2019,16 +2019,16 @@ public class Stickerandtext extends Activity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            NotificationViewHolder holder = null;
+            CategoryViewHolder holder = null;
             if (convertView == null) {
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                 convertView = inflater.inflate(layoutResourceId, parent, false);
-                holder = new NotificationViewHolder();
+                holder = new CategoryViewHolder();
                 holder.txt_Image_Name = (ImageView) convertView.findViewById(R.id.sticker_image);
                 holder.txt_Image_Text = (TextView) convertView.findViewById(R.id.sticker_image_text);
                 convertView.setTag(holder);
             } else {
-                holder = (NotificationViewHolder) convertView.getTag();
+                holder = (CategoryViewHolder) convertView.getTag();
             }
             final StickerCategory category = categories.get(position);
             Picasso.with(context)
@@ -2075,7 +2075,7 @@ public class Stickerandtext extends Activity {
             return convertView;
         }
 
-        final class NotificationViewHolder {
+        final class CategoryViewHolder {
             ImageView txt_Image_Name;
             TextView txt_Image_Text;
         }
@@ -2110,15 +2110,15 @@ public class Stickerandtext extends Activity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            NotificationViewHolder holder = null;
+            StickerViewHolder holder = null;
             if (convertView == null) {
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                 convertView = inflater.inflate(layoutResourceId, parent, false);
-                holder = new NotificationViewHolder();
+                holder = new StickerViewHolder();
                 holder.txt_Image_Name = (ImageView) convertView.findViewById(R.id.sticker_image);
                 convertView.setTag(holder);
             } else {
-                holder = (NotificationViewHolder) convertView.getTag();
+                holder = (StickerViewHolder) convertView.getTag();
             }
             final StickerItem sticker = stickers.get(position);
             Picasso.with(context)
@@ -2184,7 +2184,7 @@ public class Stickerandtext extends Activity {
             return convertView;
         }
 
-        final class NotificationViewHolder {
+        final class StickerViewHolder {
             ImageView txt_Image_Name;
         }
     }
