@@ -150,7 +150,7 @@ public class Stickerandtext extends Activity {
      * Every image sticker added through addResourceSticker or addBitmapSticker, in the order
      * added.
      */
-    ArrayList<StickerView> stickerViewss;
+    ArrayList<StickerView> stickerViews;
     String[] folderFiles;
 
     public ArrayList<Bitmap> stickerBitmaps;
@@ -165,7 +165,7 @@ public class Stickerandtext extends Activity {
      * Filled by ParseXmlUrlCallback after the sticker tab query. It is replaced with an empty list
      * on each online tap of the sticker tab.
      */
-    public ArrayList<StickerCategory> categories1;
+    public ArrayList<StickerCategory> categories;
 
     public ArrayList<StickerItem> stickerCatStickers;
     PremiumStickerAdapter stickerAdapter;
@@ -219,7 +219,7 @@ public class Stickerandtext extends Activity {
             Bitmap watermark = BitmapFactory.decodeResource(res, R.drawable.watermark);
             // Example: a 1000 px tall image and a 200 px tall watermark give scale =
             // 1000*0.035/200 = 0.175, so the watermark is drawn 35 px tall.
-            float scale = (float) (h * 0.035 / (float) watermark.getHeight());
+            float scale = (float) (h * 0.035 / watermark.getHeight());
             Matrix matrix = new Matrix();
             matrix.postScale(scale, scale);
             RectF rectf = new RectF(0, 0, watermark.getWidth(), watermark.getHeight());
@@ -278,7 +278,7 @@ public class Stickerandtext extends Activity {
         sticker.setOperationListener(new StickerEditListener(this, sticker));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         stickerView.addView(sticker, params);
-        stickerViewss.add(sticker);
+        stickerViews.add(sticker);
         setCurrentSticker(sticker);
     }
 
@@ -291,7 +291,7 @@ public class Stickerandtext extends Activity {
         sticker.setOperationListener(new StickerEventListener(this, sticker));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         stickerView.addView(sticker, params);
-        stickerViewss.add(sticker);
+        stickerViews.add(sticker);
         setCurrentSticker(sticker);
     }
 
@@ -493,7 +493,7 @@ public class Stickerandtext extends Activity {
 
         @Override
         protected void onPostExecute(Object myBitmap) {
-            super.onPostExecute((Bitmap)myBitmap);
+            super.onPostExecute(myBitmap);
             setResult(RESULT_OK);
             loadingDialog.dismiss();
             // Reads the folder again from disk, so a set that did not fully save shows nothing.
@@ -524,7 +524,7 @@ public class Stickerandtext extends Activity {
                 // Quality 100 is ignored for PNG, which is lossless.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                 bos.flush();
-            } catch (NullPointerException nulp) {
+            } catch (NullPointerException ignored) {
             } finally {
                 bos.close();
             }
@@ -559,7 +559,7 @@ public class Stickerandtext extends Activity {
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 bos.flush();
-            } catch (NullPointerException nulp) {
+            } catch (NullPointerException ignored) {
             } finally {
                 bos.close();
             }
@@ -1002,8 +1002,7 @@ public class Stickerandtext extends Activity {
                                 img2.setImageBitmap(resizedBitmap);
                                 img2.setBackground(getResources().getDrawable(R.drawable.colorframe));
                                 linearLayout.addView(img2);
-                                final int index2 = r;
-                                img2.setOnClickListener(new OptionClickListener(Stickerandtext.this, index2));
+                                img2.setOnClickListener(new OptionClickListener(Stickerandtext.this, r));
                             }
                             break;
 
@@ -1366,7 +1365,7 @@ public class Stickerandtext extends Activity {
 
         sticker_Scroll_Layout = (LinearLayout) findViewById(R.id.sticker_scroll);
 
-        stickerViewss = new ArrayList<>();
+        stickerViews = new ArrayList<>();
 
         lynr_Icons = (LinearLayout) findViewById(R.id.buttonbar);
 
@@ -1478,7 +1477,7 @@ public class Stickerandtext extends Activity {
         textSticker.resizeText();
 
 
-        com.TextSticker.StickerView.OnStickerOperationListener ohl = new com.TextSticker.StickerView.OnStickerOperationListener() {
+        com.TextSticker.StickerView.OnStickerOperationListener operationListener = new com.TextSticker.StickerView.OnStickerOperationListener() {
 
             @Override
             public void onStickerClicked() {
@@ -1556,7 +1555,7 @@ public class Stickerandtext extends Activity {
             }
 
         };
-        stickerView.operationListener = ohl;
+        stickerView.operationListener = operationListener;
 
 
 
@@ -1578,7 +1577,7 @@ public class Stickerandtext extends Activity {
                 // Online: fetches the category list through Parse, with refCode 201 as the
                 // category-list key. Offline: shows the bundled resource categories.
                 if (isNetworkAvailable(Stickerandtext.this)){
-                    categories1 = new ArrayList<>();
+                    categories = new ArrayList<>();
                     categoryGrid.setVisibility(View.VISIBLE);
                     stickerGrid.setVisibility(View.GONE);
                     hideViewButton.setVisibility(View.VISIBLE);
@@ -1586,7 +1585,7 @@ public class Stickerandtext extends Activity {
                         ParseQuery<ParseObject> query = ParseQuery.getQuery("AppXML");
                         query.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
                         query.whereEqualTo("refCode", 201);
-                        // The callback fills categories1 and goes on to the XML request.
+                        // The callback fills categories and goes on to the XML request.
                         // Exceptions thrown while building the query are dropped.
                         query.getFirstInBackground(new ParseXmlUrlCallback(Stickerandtext.this));
                     } catch (Exception ignored){}
@@ -1755,8 +1754,8 @@ public class Stickerandtext extends Activity {
             public void onClick(View v) {
                 if (stickerView.selectedSticker instanceof TextSticker) {
                     final List<String> fonts = fontProvider.fontNames;
-                    FontAdapter rm = new FontAdapter(Stickerandtext.this, fonts, fontProvider);
-                    new AlertDialog.Builder(Stickerandtext.this).setTitle("SELECT FONT").setAdapter(rm, new DialogInterface.OnClickListener() {
+                    FontAdapter fontAdapter = new FontAdapter(Stickerandtext.this, fonts, fontProvider);
+                    new AlertDialog.Builder(Stickerandtext.this).setTitle("SELECT FONT").setAdapter(fontAdapter, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // textSticker is always a TextSticker, so this only rules out null.
                             // The font is applied to the selected sticker.
@@ -1941,7 +1940,7 @@ public class Stickerandtext extends Activity {
                     // gives 10.
                     int shadowvalue = progress / 8;
                     // Opaque black shadow with no offset, drawn centered behind the glyphs.
-                    stickerText.textPaint.setShadowLayer(shadowvalue, 0, 0, 0xFF000000);
+                    stickerText.textPaint.setShadowLayer(shadowvalue, 0, 0, Color.BLACK);
                     stickerView.invalidate();
                 }
             }
@@ -2006,7 +2005,7 @@ public class Stickerandtext extends Activity {
     //----------------------------Category Stickers Adapter------------------------------------------------
 
     public final class CategoryAdapter extends ArrayAdapter<StickerCategory> {
-        ArrayList<StickerCategory> datas_NotificationData = new ArrayList<>();
+        ArrayList<StickerCategory> categories = new ArrayList<>();
         private Context context;
         private int layoutResourceId;
 
@@ -2014,37 +2013,37 @@ public class Stickerandtext extends Activity {
             super(context, R.layout.category_sticker_layout, banner_data);
             this.context = context;
             this.layoutResourceId = R.layout.category_sticker_layout;
-            this.datas_NotificationData = banner_data;
+            this.categories = banner_data;
 
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            NotificationViewHolder holder = null;
+            CategoryViewHolder holder = null;
             if (convertView == null) {
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                 convertView = inflater.inflate(layoutResourceId, parent, false);
-                holder = new NotificationViewHolder();
+                holder = new CategoryViewHolder();
                 holder.txt_Image_Name = (ImageView) convertView.findViewById(R.id.sticker_image);
                 holder.txt_Image_Text = (TextView) convertView.findViewById(R.id.sticker_image_text);
                 convertView.setTag(holder);
             } else {
-                holder = (NotificationViewHolder) convertView.getTag();
+                holder = (CategoryViewHolder) convertView.getTag();
             }
-            final StickerCategory notis = datas_NotificationData.get(position);
+            final StickerCategory category = categories.get(position);
             Picasso.with(context)
-                    .load(notis.imageUrl)
+                    .load(category.imageUrl)
                     .into(holder.txt_Image_Name);
-            holder.txt_Image_Text.setText(notis.name);
+            holder.txt_Image_Text.setText(category.name);
             holder.txt_Image_Text.setTypeface(montserratfont);
             holder.txt_Image_Name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String strTemp = notis.id;
-                    System.out.println("REFFFFFCODEEEE"+strTemp);
+                    String refCode = category.id;
+                    System.out.println("REFFFFFCODEEEE"+refCode);
                     // The category's id is its numeric AppXML refCode.
-                    final int num = Integer.parseInt(strTemp);
-                    cat_folder = notis.packageId;
+                    final int num = Integer.parseInt(refCode);
+                    cat_folder = category.packageId;
                     // The folder is created by savePngToStickers. Its presence marks a category
                     // whose stickers were already downloaded.
                     File folder = new File(Environment.getExternalStorageDirectory().toString() + "/.PixelDesignerStickers/" + cat_folder);
@@ -2076,7 +2075,7 @@ public class Stickerandtext extends Activity {
             return convertView;
         }
 
-        final class NotificationViewHolder {
+        final class CategoryViewHolder {
             ImageView txt_Image_Name;
             TextView txt_Image_Text;
         }
@@ -2087,7 +2086,7 @@ public class Stickerandtext extends Activity {
      * the tapped item.
      */
     public final class PremiumStickerAdapter extends ArrayAdapter<StickerItem> {
-        ArrayList<StickerItem> datas_NotificationData = new ArrayList<>();
+        ArrayList<StickerItem> stickers = new ArrayList<>();
         private Context context;
         private int layoutResourceId;
 
@@ -2095,7 +2094,7 @@ public class Stickerandtext extends Activity {
             super(context, R.layout.sub_banner_row_layout, banner_data);
             this.context = context;
             this.layoutResourceId = R.layout.sub_banner_row_layout;
-            this.datas_NotificationData = banner_data;
+            this.stickers = banner_data;
 
         }
         /**
@@ -2103,27 +2102,27 @@ public class Stickerandtext extends Activity {
          */
         public final ArrayList<String> getUrls(){
             ArrayList <String> tempUrl = new ArrayList<>();
-            for (int i = 0; i < datas_NotificationData.size(); i++) {
-                tempUrl.add(datas_NotificationData.get(i).imageUrl);
+            for (int i = 0; i < stickers.size(); i++) {
+                tempUrl.add(stickers.get(i).imageUrl);
             }
             return tempUrl;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            NotificationViewHolder holder = null;
+            StickerViewHolder holder = null;
             if (convertView == null) {
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                 convertView = inflater.inflate(layoutResourceId, parent, false);
-                holder = new NotificationViewHolder();
+                holder = new StickerViewHolder();
                 holder.txt_Image_Name = (ImageView) convertView.findViewById(R.id.sticker_image);
                 convertView.setTag(holder);
             } else {
-                holder = (NotificationViewHolder) convertView.getTag();
+                holder = (StickerViewHolder) convertView.getTag();
             }
-            final StickerItem notis = datas_NotificationData.get(position);
+            final StickerItem sticker = stickers.get(position);
             Picasso.with(context)
-                    .load(notis.imageUrl)
+                    .load(sticker.imageUrl)
                     .into(holder.txt_Image_Name);
             holder.txt_Image_Name.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2146,8 +2145,8 @@ public class Stickerandtext extends Activity {
                                                 // StickerDownloadTask.
                                                 imageUrls = stickerAdapter.getUrls();
                                                 ArrayList<String> codes = new ArrayList<>();
-                                                for (int i = 0; i < stickerAdapter.datas_NotificationData.size(); i++) {
-                                                    codes.add(stickerAdapter.datas_NotificationData.get(i).productId);
+                                                for (int i = 0; i < stickerAdapter.stickers.size(); i++) {
+                                                    codes.add(stickerAdapter.stickers.get(i).productId);
                                                 }
                                                 refCodes = codes;
                                                 File folder = new File(Environment.getExternalStorageDirectory().toString() + "/.PixelDesignerStickers/" + cat_folder);
@@ -2165,7 +2164,7 @@ public class Stickerandtext extends Activity {
                                                     StickerDownloadTask downloadTask = new StickerDownloadTask();
                                                     downloadTask.execute();
                                                 }
-                                            } catch (NullPointerException nulp) {
+                                            } catch (NullPointerException ignored) {
                                             }
                                             categoryGrid.setVisibility(View.GONE);
                                         }
@@ -2185,7 +2184,7 @@ public class Stickerandtext extends Activity {
             return convertView;
         }
 
-        final class NotificationViewHolder {
+        final class StickerViewHolder {
             ImageView txt_Image_Name;
         }
     }
