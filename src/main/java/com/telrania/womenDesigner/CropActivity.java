@@ -28,7 +28,7 @@ import android.widget.Toast;
 import com.telrania.womenDesigner.utils.BitmapSaver;
 
 /**
- * Lets the user rotate or flip the captured image and trace a region on SomeView2. The traced
+ * Lets the user rotate or flip the captured image and trace a region on CropTraceView. The traced
  * region is cut out or erased into a PNG whose path is returned in the result.
  */
 public class CropActivity extends Activity {
@@ -38,7 +38,7 @@ public class CropActivity extends Activity {
     public static Bitmap cropBitmap = null;
     int screenWidth, screenHeight;
     BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
-    SomeView2 cropView;
+    CropTraceView cropView;
     public static Bitmap currentBitmap;
     Bitmap resultBitmap;
     int rotationStep;
@@ -108,7 +108,7 @@ public class CropActivity extends Activity {
         flipText = (TextView)findViewById(R.id.fliptxt);
         cropText = (TextView)findViewById(R.id.croptxt);
         rotationMatrix = new Matrix();
-        cropView = (SomeView2) findViewById(R.id.imagecrop);
+        cropView = (CropTraceView) findViewById(R.id.imagecrop);
         // Works on the bitmap from Edit_Image, which must already be set. The width and height are
         // kept in static fields.
         currentBitmap = Edit_Image.capturedBitmap;
@@ -300,11 +300,11 @@ public class CropActivity extends Activity {
             painter.setAntiAlias(true);
             Path path = new Path();
             // The path starts at the first traced point, so the mask polygon is the trace alone.
-            path.moveTo(SomeView2.points.get(0).x, SomeView2.points.get(0).y);
-            for (int i = 0; i < SomeView2.points.size(); i++) {
-                path.lineTo(SomeView2.points.get(i).x, SomeView2.points.get(i).y);
+            path.moveTo(CropTraceView.points.get(0).x, CropTraceView.points.get(0).y);
+            for (int i = 0; i < CropTraceView.points.size(); i++) {
+                path.lineTo(CropTraceView.points.get(i).x, CropTraceView.points.get(i).y);
             }
-            System.out.println("points"+ SomeView2.points.size());
+            System.out.println("points"+ CropTraceView.points.size());
             resultCanvas.drawPath(path, painter);
             if (crop) {
                 // Set after the mask is drawn, so it affects only the bitmap draw. The source

@@ -44,7 +44,7 @@ public class BackgroundChainTest {
     @Before
     public void start() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        SomeView2.points.clear();
+        CropTraceView.points.clear();
         CropActivity.imageSelected = false;
     }
 
@@ -90,7 +90,7 @@ public class BackgroundChainTest {
 
     /** Traces an outline through the given picture pixels with the finger on the crop view. */
     private static void trace(CropActivity crop, float... xy) {
-        SomeView2 view = crop.findViewById(R.id.imagecrop);
+        CropTraceView view = crop.findViewById(R.id.imagecrop);
         Matrix toView = view.getImageMatrix();
         toView.mapPoints(xy);
         for (int i = 0; i < xy.length; i += 2) {
@@ -143,7 +143,7 @@ public class BackgroundChainTest {
         Bitmap picture = picture(100, 60);
         paint(picture, Color.RED, 0, 0, 20, 20);
         CropActivity crop = crop(picture);
-        SomeView2 view = crop.findViewById(R.id.imagecrop);
+        CropTraceView view = crop.findViewById(R.id.imagecrop);
         int[] tools = {R.id.flipbtn, R.id.rotatebtn, R.id.flipbtn};
         int[][] redAt = {{90, 10}, {10, 50}, {10, 10}};
         for (int i = 0; i < tools.length; i++) {

@@ -20,12 +20,12 @@ import java.util.List;
  * the bitmap's pixels for CropActivity's CropTask, and lifting the finger closes the outline,
  * which marks the picture as selected for cropping.
  */
-public class SomeView2 extends ImageView {
+public class CropTraceView extends ImageView {
     public static List<Point> points = new ArrayList<>();
     private final Path trace = new Path();
     private final Paint tracePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public SomeView2(Context context, AttributeSet attrs) {
+    public CropTraceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         tracePaint.setStyle(Paint.Style.STROKE);
         tracePaint.setStrokeWidth(4);
