@@ -84,7 +84,7 @@ public class Erase2Activity extends Activity
                 restoreFlag = false;
                 eraseFlag = false;
                 useTempFiles = false;
-                strokeSeekBar.setVisibility(0);
+                strokeSeekBar.setVisibility(View.VISIBLE);
                 strokeSeekBar.setProgress(40);
                 ContainerLayout.setInterceptTouch(false);
                 editView.showCursor();
@@ -107,8 +107,8 @@ public class Erase2Activity extends Activity
                 editView.drawBrushPreview();
                 editView.drawOffsetCircle();
                 editView.showCursor();
-                if(strokeSeekBar.getVisibility() == 0)
-                    strokeSeekBar.setVisibility(8);
+                if(strokeSeekBar.getVisibility() == View.VISIBLE)
+                    strokeSeekBar.setVisibility(View.GONE);
             }
 
         });
@@ -118,8 +118,8 @@ public class Erase2Activity extends Activity
             public final void onClick(View view)
             {
                 highlightButton(3);
-                if(strokeSeekBar.getVisibility() == 0)
-                    strokeSeekBar.setVisibility(8);
+                if(strokeSeekBar.getVisibility() == View.VISIBLE)
+                    strokeSeekBar.setVisibility(View.GONE);
                 editView.hideCursor();
                 // Button 3 gives touches back to the container and turns off the cursor.
                 ContainerLayout.setInterceptTouch(true);
@@ -141,7 +141,7 @@ public class Erase2Activity extends Activity
                 isBrushMode = false;
                 // Button 4 sets offset mode; 40 gives an offset distance of 90.
                 isOffsetMode = true;
-                strokeSeekBar.setVisibility(0);
+                strokeSeekBar.setVisibility(View.VISIBLE);
                 strokeSeekBar.setProgress(40);
                 ContainerLayout.setInterceptTouch(false);
                 editView.showCursor();
@@ -153,7 +153,7 @@ public class Erase2Activity extends Activity
             @Override
             public final void onClick(View view)
             {
-                strokeSeekBar.setVisibility(8);
+                strokeSeekBar.setVisibility(View.GONE);
                 (new SaveImageTask()).execute(new Void[0]);
             }
 
@@ -304,7 +304,7 @@ public class Erase2Activity extends Activity
     @Override
     public void onBackPressed()
     {
-        strokeSeekBar.setVisibility(8);
+        strokeSeekBar.setVisibility(View.GONE);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         builder.setTitle("Exit");
         builder.setIcon(R.mipmap.ic_launcher);
