@@ -48,14 +48,14 @@ public class Erase2Activity extends Activity
         strokeSeekBar = (SeekBar)findViewById(R.id.seekBarStroke);
         // Takes the bitmap left in a static field by CropActivity, so that screen must run first.
         sourceBitmap = CropActivity.currentBitmap;
-        sunglassButton = (Button)findViewById(R.id.sunglassbtn);
-        teenDressButton = (Button)findViewById(R.id.teendressbtn);
-        designerDressButton = (Button)findViewById(R.id.designerdressbtn);
-        scarfButton = (Button)findViewById(R.id.scarfbtn);
-        sunglassButton.setBackgroundColor(0);
-        teenDressButton.setBackgroundColor(0);
-        designerDressButton.setBackgroundColor(Color.CYAN);
-        scarfButton.setBackgroundColor(0);
+        sizeButton = (Button)findViewById(R.id.sunglassbtn);
+        eraseButton = (Button)findViewById(R.id.teendressbtn);
+        zoomButton = (Button)findViewById(R.id.designerdressbtn);
+        offsetButton = (Button)findViewById(R.id.scarfbtn);
+        sizeButton.setBackgroundColor(0);
+        eraseButton.setBackgroundColor(0);
+        zoomButton.setBackgroundColor(Color.CYAN);
+        offsetButton.setBackgroundColor(0);
         restoreFlag = false;
         eraseFlag = false;
         useTempFiles = false;
@@ -71,7 +71,7 @@ public class Erase2Activity extends Activity
         erasedImagePaths = new ArrayList<>(Collections.nCopies(50, null));
         currentBitmap = sourceBitmap;
         (new SaveErasedImageTask()).execute(new Void[0]);
-        sunglassButton.setOnClickListener(new android.view.View.OnClickListener() {
+        sizeButton.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public final void onClick(View view)
@@ -91,7 +91,7 @@ public class Erase2Activity extends Activity
             }
 
         });
-        teenDressButton.setOnClickListener(new android.view.View.OnClickListener() {
+        eraseButton.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public final void onClick(View view)
@@ -112,7 +112,7 @@ public class Erase2Activity extends Activity
             }
 
         });
-        designerDressButton.setOnClickListener(new android.view.View.OnClickListener() {
+        zoomButton.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public final void onClick(View view)
@@ -129,7 +129,7 @@ public class Erase2Activity extends Activity
             }
 
         });
-        scarfButton.setOnClickListener(new android.view.View.OnClickListener() {
+        offsetButton.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public final void onClick(View view)
@@ -338,31 +338,31 @@ public class Erase2Activity extends Activity
         case 1:
             // -16711681 is Color.CYAN; only the chosen button is highlighted and all others are
             // cleared.
-            sunglassButton.setBackgroundColor(-16711681);
-            teenDressButton.setBackgroundColor(0);
-            designerDressButton.setBackgroundColor(0);
-            scarfButton.setBackgroundColor(0);
+            sizeButton.setBackgroundColor(-16711681);
+            eraseButton.setBackgroundColor(0);
+            zoomButton.setBackgroundColor(0);
+            offsetButton.setBackgroundColor(0);
             break;
 
         case 2:
-            sunglassButton.setBackgroundColor(0);
-            teenDressButton.setBackgroundColor(-16711681);
-            designerDressButton.setBackgroundColor(0);
-            scarfButton.setBackgroundColor(0);
+            sizeButton.setBackgroundColor(0);
+            eraseButton.setBackgroundColor(-16711681);
+            zoomButton.setBackgroundColor(0);
+            offsetButton.setBackgroundColor(0);
             break;
 
         case 3:
-            sunglassButton.setBackgroundColor(0);
-            teenDressButton.setBackgroundColor(0);
-            designerDressButton.setBackgroundColor(-16711681);
-            scarfButton.setBackgroundColor(0);
+            sizeButton.setBackgroundColor(0);
+            eraseButton.setBackgroundColor(0);
+            zoomButton.setBackgroundColor(-16711681);
+            offsetButton.setBackgroundColor(0);
             break;
 
         case 4:
-            sunglassButton.setBackgroundColor(0);
-            teenDressButton.setBackgroundColor(0);
-            designerDressButton.setBackgroundColor(0);
-            scarfButton.setBackgroundColor(-16711681);
+            sizeButton.setBackgroundColor(0);
+            eraseButton.setBackgroundColor(0);
+            zoomButton.setBackgroundColor(0);
+            offsetButton.setBackgroundColor(-16711681);
             break;
 
         default:
@@ -442,10 +442,10 @@ public class Erase2Activity extends Activity
     public static boolean initialFlagB = true;
     boolean isBrushMode;
     boolean isOffsetMode;
-    Button designerDressButton;
-    Button sunglassButton;
-    Button teenDressButton;
-    Button scarfButton;
+    Button zoomButton;
+    Button sizeButton;
+    Button eraseButton;
+    Button offsetButton;
     private ProgressDialog progressDialog;
     ImageView okView;
     ImageView redoView;
