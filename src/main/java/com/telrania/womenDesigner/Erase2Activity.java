@@ -52,10 +52,10 @@ public class Erase2Activity extends Activity
         eraseButton = (Button)findViewById(R.id.teendressbtn);
         zoomButton = (Button)findViewById(R.id.designerdressbtn);
         offsetButton = (Button)findViewById(R.id.scarfbtn);
-        sizeButton.setBackgroundColor(0);
-        eraseButton.setBackgroundColor(0);
+        sizeButton.setBackgroundColor(Color.TRANSPARENT);
+        eraseButton.setBackgroundColor(Color.TRANSPARENT);
         zoomButton.setBackgroundColor(Color.CYAN);
-        offsetButton.setBackgroundColor(0);
+        offsetButton.setBackgroundColor(Color.TRANSPARENT);
         restoreFlag = false;
         eraseFlag = false;
         useTempFiles = false;
@@ -336,33 +336,32 @@ public class Erase2Activity extends Activity
         switch(i)
         {
         case 1:
-            // -16711681 is Color.CYAN; only the chosen button is highlighted and all others are
-            // cleared.
-            sizeButton.setBackgroundColor(-16711681);
-            eraseButton.setBackgroundColor(0);
-            zoomButton.setBackgroundColor(0);
-            offsetButton.setBackgroundColor(0);
+            // Only the chosen button is highlighted and all others are cleared.
+            sizeButton.setBackgroundColor(Color.CYAN);
+            eraseButton.setBackgroundColor(Color.TRANSPARENT);
+            zoomButton.setBackgroundColor(Color.TRANSPARENT);
+            offsetButton.setBackgroundColor(Color.TRANSPARENT);
             break;
 
         case 2:
-            sizeButton.setBackgroundColor(0);
-            eraseButton.setBackgroundColor(-16711681);
-            zoomButton.setBackgroundColor(0);
-            offsetButton.setBackgroundColor(0);
+            sizeButton.setBackgroundColor(Color.TRANSPARENT);
+            eraseButton.setBackgroundColor(Color.CYAN);
+            zoomButton.setBackgroundColor(Color.TRANSPARENT);
+            offsetButton.setBackgroundColor(Color.TRANSPARENT);
             break;
 
         case 3:
-            sizeButton.setBackgroundColor(0);
-            eraseButton.setBackgroundColor(0);
-            zoomButton.setBackgroundColor(-16711681);
-            offsetButton.setBackgroundColor(0);
+            sizeButton.setBackgroundColor(Color.TRANSPARENT);
+            eraseButton.setBackgroundColor(Color.TRANSPARENT);
+            zoomButton.setBackgroundColor(Color.CYAN);
+            offsetButton.setBackgroundColor(Color.TRANSPARENT);
             break;
 
         case 4:
-            sizeButton.setBackgroundColor(0);
-            eraseButton.setBackgroundColor(0);
-            zoomButton.setBackgroundColor(0);
-            offsetButton.setBackgroundColor(-16711681);
+            sizeButton.setBackgroundColor(Color.TRANSPARENT);
+            eraseButton.setBackgroundColor(Color.TRANSPARENT);
+            zoomButton.setBackgroundColor(Color.TRANSPARENT);
+            offsetButton.setBackgroundColor(Color.CYAN);
             break;
 
         default:
