@@ -868,8 +868,8 @@ public class FiltersActivity extends Activity implements View.OnClickListener{
             // unchanged. currentFilter and filter keep their previous values here, so the sliders
             // still point at the adjuster from the last tool or effect.
             case R.id.zero:
-                gpuImage.setFilter(new GPUImageFilter("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
-                        "varying highp vec2 textureCoordinate;\n \nuniform sampler2D inputImageTexture;\n \nvoid main()\n{\n     gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n}"));
+                gpuImage.setFilter(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER,
+                        GPUImageFilter.NO_FILTER_FRAGMENT_SHADER));
                 selectedIndex = 0;
                 applyEffectIcons();
                 break;
