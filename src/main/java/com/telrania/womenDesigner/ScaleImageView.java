@@ -594,12 +594,12 @@ public class ScaleImageView extends View implements View.OnTouchListener
 			    	float[] values = new float[9];
 			    	
 	    	          // Masking keeps the action and drops the pointer index bits, so a second
-	    	          // finger's down/up still matches 5 and 6.
-	    	          switch (0xFF&event.getAction())
+	    	          // finger's down/up still matches ACTION_POINTER_DOWN and ACTION_POINTER_UP.
+	    	          switch (MotionEvent.ACTION_MASK&event.getAction())
 	    	          {
 	    	          default: 
 	    	        	  break;
-	    	          case 0: //ACTION_DOWN
+	    	          case MotionEvent.ACTION_DOWN:
 	    	        	   if(!animating)
 	    	        	   {
 	    	        		   savedMatrix.set(imageMatrix);
@@ -607,7 +607,7 @@ public class ScaleImageView extends View implements View.OnTouchListener
 	    	        		   touchMode = 1;
 	    	        	   }
 	    	  	          break;
-	    	          case 2: //ACTION_MOVE
+	    	          case MotionEvent.ACTION_MOVE:
 	    	        	  if((touchMode == 2) && (!animating))
 	    	        	   {
 	    	        	    pinchSpacing = calculateSpacing(event);
@@ -660,7 +660,7 @@ public class ScaleImageView extends View implements View.OnTouchListener
 	    	        	  System.out.println(" curX :---- "+translateX+" curY :---- "+translateY);
 	    	        	  System.out.println("Entered DRAG");
 	    	              break;
-	    	          case 1: //ACTION_UP
+	    	          case MotionEvent.ACTION_UP:
     	    	          touchMode = 0;
     	            	  imageMatrix.getValues(values);
     	                  translateX = values[Matrix.MTRANS_X];
@@ -669,7 +669,7 @@ public class ScaleImageView extends View implements View.OnTouchListener
     	                  if(!this.animating)
     	                  checkImageConstraints();
     	        	  break;
-	    	          case 6: //ACTION_POINTER_UP
+	    	          case MotionEvent.ACTION_POINTER_UP:
 	    	        	  touchMode = 0;
 	    	        	  // A finger still down pans on from the zoomed matrix and its own position.
 	    	        	  savedMatrix.set(imageMatrix);
@@ -682,7 +682,7 @@ public class ScaleImageView extends View implements View.OnTouchListener
 	    	        	  if(!animating)
 	    	        	  checkImageConstraints();
 	    	        	  break;
-	    	          case 5: //ACTION_POINTER_DOWN
+	    	          case MotionEvent.ACTION_POINTER_DOWN:
 	    	        	  // Pinch mode starts only if the fingers are more than 10 px apart. The
 	    	        	  // midpoint is the fixed pivot for the whole pinch.
 	    	        	  initialSpacing = calculateSpacing(event);
