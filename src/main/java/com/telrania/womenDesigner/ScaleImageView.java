@@ -555,7 +555,7 @@ public class ScaleImageView extends View implements View.OnTouchListener
 	 */
 	public boolean onTouchEvent( MotionEvent event)
      {
-		 boolean defaultInter = false;
+		 boolean handled = false;
 		 
 		 imageMatrix.getValues(matrixValues);
 		 
@@ -697,7 +697,7 @@ public class ScaleImageView extends View implements View.OnTouchListener
 			    }
 			    }
 			    
-	     	defaultInter = true;
+	     	handled = true;
 		    
 	     }//End of Erase2Activity.restoreFlag
 		    
@@ -826,13 +826,13 @@ public class ScaleImageView extends View implements View.OnTouchListener
 		            	break;
 		            default:
 		            	// Other actions return false without the trailing invalidate.
-		            	return defaultInter;
+		            	return handled;
             }
 	      }
             invalidate();
-	        defaultInter = true;
+	        handled = true;
 	   }
-		    return defaultInter;
+		    return handled;
 	     
      }
 	
