@@ -1030,15 +1030,15 @@ public class ScaleImageView extends View implements View.OnTouchListener
 	    public final void run()
 	    {
 	      // The ratio still to go. Animation stops once it is within 5% of 1.
-	      float f = this.view.targetScale / this.view.scale;
-	      if (Math.abs(f - 1.0F) > 0.05D)
+	      float remainingRatio = this.view.targetScale / this.view.scale;
+	      if (Math.abs(remainingRatio - 1.0F) > 0.05D)
 	      {
 	        this.view.animating = true;
 	        if (this.view.targetScale > this.view.scale)
 	        {
 	          // Zoom in moves 20% of the remaining ratio per 15 ms frame and zoom out 50%.
 	          // Example: a ratio of 2 gives a step of 1.2.
-	          this.view.scaleStep = (1.0F + 0.2F * (f - 1.0F));
+	          this.view.scaleStep = (1.0F + 0.2F * (remainingRatio - 1.0F));
 	          this.view.scale *= this.view.scaleStep;
 	          // An overshooting step is undone and marked finished so the final exact scale is
 	          // applied instead.
@@ -1050,7 +1050,7 @@ public class ScaleImageView extends View implements View.OnTouchListener
 	        }
 	        else
 	        {
-	          this.view.scaleStep = (1.0F - 0.5F * (1.0F - f));
+	          this.view.scaleStep = (1.0F - 0.5F * (1.0F - remainingRatio));
 	          this.view.scale *= this.view.scaleStep;
 	          if (this.view.scale < this.view.targetScale)
 	          {
