@@ -27,8 +27,7 @@ final class ThumbnailClickListener implements View.OnClickListener
         if (adapter.activity.blushMode)
         {
             Butify_Activity activity = adapter.activity;
-            int index = position;
-            switch (index)
+            switch (position)
             {
                 // Index N maps to blushfullN+1. For example, position 0 maps to blushfull1 and
                 // position 37 maps to blushfull38.
@@ -243,7 +242,6 @@ final class ThumbnailClickListener implements View.OnClickListener
             adapter.activity.lineLayer.setVisibility(View.GONE);
             adapter.activity.categoryLayer.setVisibility(View.GONE);
             Butify_Activity activity = adapter.activity;
-            int position = ThumbnailClickListener.this.position;
             // Alpha is set once before the switch, unlike the blush branch which sets it in every
             // case. Either way, every selection ends at alpha 100.
             activity.drawView.setAlpha(100);
