@@ -296,8 +296,8 @@ public class Butify_Activity extends Activity
         drawView=(DrawView) findViewById(R.id.drawingView);
         categoryPanel =(LinearLayout) findViewById(R.id.categoryfourlayout);
         thumbnailList =(RecyclerView) findViewById(R.id.category4_gallery_view);
-        LinearLayoutManager newsManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        thumbnailList.setLayoutManager(newsManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        thumbnailList.setLayoutManager(layoutManager);
         thumbnailList.setItemAnimator(new DefaultItemAnimator());
 
         containerView =(ContainerLayout) findViewById(R.id.containerlayout);
@@ -585,9 +585,9 @@ public class Butify_Activity extends Activity
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder_1, int position)
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
         {
-            ThumbnailHolder holder=(ThumbnailHolder)holder_1;
+            ThumbnailHolder holder=(ThumbnailHolder)viewHolder;
             try
             {
 
