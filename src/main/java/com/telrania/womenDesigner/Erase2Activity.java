@@ -313,8 +313,7 @@ public class Erase2Activity extends Activity
             @Override
             public final void onClick(DialogInterface dialoginterface, int k)
             {
-                // Result code 0 is RESULT_CANCELED, so the caller gets no image.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
 
