@@ -268,14 +268,14 @@ public class Erase2Activity extends Activity
         strokeSeekBar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+            public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
             {
                 // Brush size is progress + 10 and offset is progress + 50, so neither falls below
                 // those minimums.
                 if(isBrushMode)
-                    editView.setBrushSize(i + 10);
+                    editView.setBrushSize(progress + 10);
                 if(isOffsetMode)
-                    editView.setOffsetDistanceSize(i + 50);
+                    editView.setOffsetDistanceSize(progress + 50);
             }
 
             @Override
@@ -292,12 +292,12 @@ public class Erase2Activity extends Activity
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request 101 is the BackGroundActivity started after saving; when it returns, this screen
         // closes as well.
-        if(i == 101)
+        if(requestCode == 101)
             finish();
     }
 
