@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
@@ -461,7 +462,7 @@ public class Butify_Activity extends Activity
                 ContainerLayout.setInterceptTouch(false);
                 // blushMode and glitterMode are left as they were, so a thumbnail tap after Remove
                 // still applies the previous mode.
-                drawView.offscreenCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                drawView.offscreenCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 drawView.invalidate();
             }
         });
