@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
@@ -296,8 +297,8 @@ public class Butify_Activity extends Activity
         drawView=(DrawView) findViewById(R.id.drawingView);
         categoryPanel =(LinearLayout) findViewById(R.id.categoryfourlayout);
         thumbnailList =(RecyclerView) findViewById(R.id.category4_gallery_view);
-        LinearLayoutManager newsManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        thumbnailList.setLayoutManager(newsManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        thumbnailList.setLayoutManager(layoutManager);
         thumbnailList.setItemAnimator(new DefaultItemAnimator());
 
         containerView =(ContainerLayout) findViewById(R.id.containerlayout);
@@ -461,7 +462,7 @@ public class Butify_Activity extends Activity
                 ContainerLayout.setInterceptTouch(false);
                 // blushMode and glitterMode are left as they were, so a thumbnail tap after Remove
                 // still applies the previous mode.
-                drawView.offscreenCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                drawView.offscreenCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 drawView.invalidate();
             }
         });
@@ -585,9 +586,9 @@ public class Butify_Activity extends Activity
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder_1, int position)
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
         {
-            ThumbnailHolder holder=(ThumbnailHolder)holder_1;
+            ThumbnailHolder holder=(ThumbnailHolder)viewHolder;
             try
             {
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -12,6 +13,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -32,10 +35,9 @@ public class Erase2Activity extends Activity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        // Hides the title bar; 1024 is the fullscreen flag and orientation 1 locks portrait.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setRequestedOrientation(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_erase);
         okView = (ImageView)findViewById(R.id.ok_erase);
         goBackView = (ImageView)findViewById(R.id.go_back);
@@ -46,14 +48,14 @@ public class Erase2Activity extends Activity
         strokeSeekBar = (SeekBar)findViewById(R.id.seekBarStroke);
         // Takes the bitmap left in a static field by CropActivity, so that screen must run first.
         sourceBitmap = CropActivity.currentBitmap;
-        sunglassButton = (Button)findViewById(R.id.sunglassbtn);
-        teenDressButton = (Button)findViewById(R.id.teendressbtn);
-        designerDressButton = (Button)findViewById(R.id.designerdressbtn);
-        scarfButton = (Button)findViewById(R.id.scarfbtn);
-        sunglassButton.setBackgroundColor(0);
-        teenDressButton.setBackgroundColor(0);
-        designerDressButton.setBackgroundColor(Color.CYAN);
-        scarfButton.setBackgroundColor(0);
+        sizeButton = (Button)findViewById(R.id.sunglassbtn);
+        eraseButton = (Button)findViewById(R.id.teendressbtn);
+        zoomButton = (Button)findViewById(R.id.designerdressbtn);
+        offsetButton = (Button)findViewById(R.id.scarfbtn);
+        sizeButton.setBackgroundColor(Color.TRANSPARENT);
+        eraseButton.setBackgroundColor(Color.TRANSPARENT);
+        zoomButton.setBackgroundColor(Color.CYAN);
+        offsetButton.setBackgroundColor(Color.TRANSPARENT);
         restoreFlag = false;
         eraseFlag = false;
         useTempFiles = false;
@@ -69,7 +71,7 @@ public class Erase2Activity extends Activity
         erasedImagePaths = new ArrayList<>(Collections.nCopies(50, null));
         currentBitmap = sourceBitmap;
         (new SaveErasedImageTask()).execute(new Void[0]);
-        sunglassButton.setOnClickListener(new android.view.View.OnClickListener() {
+        sizeButton.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public final void onClick(View view)
@@ -82,14 +84,14 @@ public class Erase2Activity extends Activity
                 restoreFlag = false;
                 eraseFlag = false;
                 useTempFiles = false;
-                strokeSeekBar.setVisibility(0);
+                strokeSeekBar.setVisibility(View.VISIBLE);
                 strokeSeekBar.setProgress(40);
                 ContainerLayout.setInterceptTouch(false);
                 editView.showCursor();
             }
 
         });
-        teenDressButton.setOnClickListener(new android.view.View.OnClickListener() {
+        eraseButton.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public final void onClick(View view)
@@ -105,19 +107,19 @@ public class Erase2Activity extends Activity
                 editView.drawBrushPreview();
                 editView.drawOffsetCircle();
                 editView.showCursor();
-                if(strokeSeekBar.getVisibility() == 0)
-                    strokeSeekBar.setVisibility(8);
+                if(strokeSeekBar.getVisibility() == View.VISIBLE)
+                    strokeSeekBar.setVisibility(View.GONE);
             }
 
         });
-        designerDressButton.setOnClickListener(new android.view.View.OnClickListener() {
+        zoomButton.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public final void onClick(View view)
             {
                 highlightButton(3);
-                if(strokeSeekBar.getVisibility() == 0)
-                    strokeSeekBar.setVisibility(8);
+                if(strokeSeekBar.getVisibility() == View.VISIBLE)
+                    strokeSeekBar.setVisibility(View.GONE);
                 editView.hideCursor();
                 // Button 3 gives touches back to the container and turns off the cursor.
                 ContainerLayout.setInterceptTouch(true);
@@ -127,7 +129,7 @@ public class Erase2Activity extends Activity
             }
 
         });
-        scarfButton.setOnClickListener(new android.view.View.OnClickListener() {
+        offsetButton.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public final void onClick(View view)
@@ -139,7 +141,7 @@ public class Erase2Activity extends Activity
                 isBrushMode = false;
                 // Button 4 sets offset mode; 40 gives an offset distance of 90.
                 isOffsetMode = true;
-                strokeSeekBar.setVisibility(0);
+                strokeSeekBar.setVisibility(View.VISIBLE);
                 strokeSeekBar.setProgress(40);
                 ContainerLayout.setInterceptTouch(false);
                 editView.showCursor();
@@ -151,7 +153,7 @@ public class Erase2Activity extends Activity
             @Override
             public final void onClick(View view)
             {
-                strokeSeekBar.setVisibility(8);
+                strokeSeekBar.setVisibility(View.GONE);
                 (new SaveImageTask()).execute(new Void[0]);
             }
 
@@ -266,14 +268,14 @@ public class Erase2Activity extends Activity
         strokeSeekBar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+            public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
             {
                 // Brush size is progress + 10 and offset is progress + 50, so neither falls below
                 // those minimums.
                 if(isBrushMode)
-                    editView.setBrushSize(i + 10);
+                    editView.setBrushSize(progress + 10);
                 if(isOffsetMode)
-                    editView.setOffsetDistanceSize(i + 50);
+                    editView.setOffsetDistanceSize(progress + 50);
             }
 
             @Override
@@ -290,19 +292,19 @@ public class Erase2Activity extends Activity
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request 101 is the BackGroundActivity started after saving; when it returns, this screen
         // closes as well.
-        if(i == 101)
+        if(requestCode == 101)
             finish();
     }
 
     @Override
     public void onBackPressed()
     {
-        strokeSeekBar.setVisibility(8);
+        strokeSeekBar.setVisibility(View.GONE);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         builder.setTitle("Exit");
         builder.setIcon(R.mipmap.ic_launcher);
@@ -311,8 +313,7 @@ public class Erase2Activity extends Activity
             @Override
             public final void onClick(DialogInterface dialoginterface, int k)
             {
-                // Result code 0 is RESULT_CANCELED, so the caller gets no image.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
 
@@ -334,33 +335,32 @@ public class Erase2Activity extends Activity
         switch(i)
         {
         case 1:
-            // -16711681 is Color.CYAN; only the chosen button is highlighted and all others are
-            // cleared.
-            sunglassButton.setBackgroundColor(-16711681);
-            teenDressButton.setBackgroundColor(0);
-            designerDressButton.setBackgroundColor(0);
-            scarfButton.setBackgroundColor(0);
+            // Only the chosen button is highlighted and all others are cleared.
+            sizeButton.setBackgroundColor(Color.CYAN);
+            eraseButton.setBackgroundColor(Color.TRANSPARENT);
+            zoomButton.setBackgroundColor(Color.TRANSPARENT);
+            offsetButton.setBackgroundColor(Color.TRANSPARENT);
             break;
 
         case 2:
-            sunglassButton.setBackgroundColor(0);
-            teenDressButton.setBackgroundColor(-16711681);
-            designerDressButton.setBackgroundColor(0);
-            scarfButton.setBackgroundColor(0);
+            sizeButton.setBackgroundColor(Color.TRANSPARENT);
+            eraseButton.setBackgroundColor(Color.CYAN);
+            zoomButton.setBackgroundColor(Color.TRANSPARENT);
+            offsetButton.setBackgroundColor(Color.TRANSPARENT);
             break;
 
         case 3:
-            sunglassButton.setBackgroundColor(0);
-            teenDressButton.setBackgroundColor(0);
-            designerDressButton.setBackgroundColor(-16711681);
-            scarfButton.setBackgroundColor(0);
+            sizeButton.setBackgroundColor(Color.TRANSPARENT);
+            eraseButton.setBackgroundColor(Color.TRANSPARENT);
+            zoomButton.setBackgroundColor(Color.CYAN);
+            offsetButton.setBackgroundColor(Color.TRANSPARENT);
             break;
 
         case 4:
-            sunglassButton.setBackgroundColor(0);
-            teenDressButton.setBackgroundColor(0);
-            designerDressButton.setBackgroundColor(0);
-            scarfButton.setBackgroundColor(-16711681);
+            sizeButton.setBackgroundColor(Color.TRANSPARENT);
+            eraseButton.setBackgroundColor(Color.TRANSPARENT);
+            zoomButton.setBackgroundColor(Color.TRANSPARENT);
+            offsetButton.setBackgroundColor(Color.CYAN);
             break;
 
         default:
@@ -440,10 +440,10 @@ public class Erase2Activity extends Activity
     public static boolean initialFlagB = true;
     boolean isBrushMode;
     boolean isOffsetMode;
-    Button designerDressButton;
-    Button sunglassButton;
-    Button teenDressButton;
-    Button scarfButton;
+    Button zoomButton;
+    Button sizeButton;
+    Button eraseButton;
+    Button offsetButton;
     private ProgressDialog progressDialog;
     ImageView okView;
     ImageView redoView;
