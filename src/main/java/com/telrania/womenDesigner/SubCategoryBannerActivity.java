@@ -271,13 +271,13 @@ public class SubCategoryBannerActivity extends Activity {
 											System.out
 													.println("APPURLLLL" + app);
 
-					                	JSONArray abiDevicATCHANGE = object.getJSONArray("stickers");
+					                	JSONArray stickerArray = object.getJSONArray("stickers");
 
 					                	// Items are appended to the shared stickers list, so a
 					                	// repeated response would add duplicates.
-					                	for (int m = 0; m < abiDevicATCHANGE.length(); m++) {
+					                	for (int m = 0; m < stickerArray.length(); m++) {
 					                	StickerItem Instance = new StickerItem();
-					                	JSONObject iconObj = abiDevicATCHANGE.getJSONObject(m);
+					                	JSONObject iconObj = stickerArray.getJSONObject(m);
 
 					                	if (iconObj.has("name")) {
 					                		Instance.name = iconObj.getString("name");

@@ -265,13 +265,13 @@ public class SubCategoryBannerFrameActivity extends Activity {
 											System.out
 													.println("APPURLLLL" + app);
 
-					                	JSONArray abiDevicATCHANGE = object.getJSONArray("Tradition");
+					                	JSONArray stickerArray = object.getJSONArray("Tradition");
 
 					                	// Items are appended to the shared list, so a repeated
 					                	// response duplicates entries.
-					                	for (int m = 0; m < abiDevicATCHANGE.length(); m++) {
+					                	for (int m = 0; m < stickerArray.length(); m++) {
 					                	StickerItem Instance = new StickerItem();
-					                	JSONObject iconObj = abiDevicATCHANGE.getJSONObject(m);
+					                	JSONObject iconObj = stickerArray.getJSONObject(m);
 
 					                	if (iconObj.has("name")) {
 					                		Instance.name = iconObj.getString("name");
