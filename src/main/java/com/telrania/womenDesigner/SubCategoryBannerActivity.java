@@ -308,7 +308,6 @@ public class SubCategoryBannerActivity extends Activity {
 												// With an empty array no adapter is created, and the
 												// apply button reports that stickers are not loaded.
 												if (stickers.size() != 0) {
-													stickers = stickers;
 													adapter = new StickerAdapter(SubCategoryBannerActivity.this,
 															stickers);
 													adapter.setStickers(stickers);

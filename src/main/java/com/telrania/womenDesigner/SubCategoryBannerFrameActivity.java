@@ -301,7 +301,6 @@ public class SubCategoryBannerFrameActivity extends Activity {
 													// Unlike the banner screen, the adapter is created
 													// even for an empty list. The apply button then
 													// finds a non-null adapter with nothing to download.
-													stickers = stickers;
 													adapter = new StickerAdapter(SubCategoryBannerFrameActivity.this,
 															stickers);
 													adapter.setStickers(stickers);
