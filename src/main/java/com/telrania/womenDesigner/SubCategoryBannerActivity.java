@@ -257,8 +257,7 @@ public class SubCategoryBannerActivity extends Activity {
 					                new Response.Listener<JSONObject>() {
 
 					                	@Override
-					                	public void onResponse(JSONObject response) {
-					                		JSONObject object = (JSONObject) response;
+					                	public void onResponse(JSONObject object) {
 
 					                	Log.d(logTag, object.toString());
 

@@ -251,8 +251,7 @@ public class SubCategoryBannerFrameActivity extends Activity {
 					                new Response.Listener<JSONObject>() {
 
 					                	@Override
-					                	public void onResponse(JSONObject response) {
-					                		JSONObject object = (JSONObject) response;
+					                	public void onResponse(JSONObject object) {
 
 					                	Log.d(logTag, object.toString());
 
