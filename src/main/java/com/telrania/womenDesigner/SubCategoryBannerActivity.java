@@ -275,24 +275,24 @@ public class SubCategoryBannerActivity extends Activity {
 					                	// Items are appended to the shared stickers list, so a
 					                	// repeated response would add duplicates.
 					                	for (int m = 0; m < stickerArray.length(); m++) {
-					                	StickerItem Instance = new StickerItem();
+					                	StickerItem sticker = new StickerItem();
 					                	JSONObject iconObj = stickerArray.getJSONObject(m);
 
 					                	if (iconObj.has("name")) {
-					                		Instance.name = iconObj.getString("name");
+					                		sticker.name = iconObj.getString("name");
 					                	}
 
 					                	if (iconObj.has("changeTag")) {
-					                		Instance.changeTag = iconObj.getString("changeTag");
+					                		sticker.changeTag = iconObj.getString("changeTag");
 					                	}
 					                	if (iconObj.has("image")) {
-					                		Instance.imageUrl = icon + iconObj.getString("image");
+					                		sticker.imageUrl = icon + iconObj.getString("image");
 					                	}
 					                	if (iconObj.has("productId")) {
-					                		Instance.productId = iconObj.getString("productId");
+					                		sticker.productId = iconObj.getString("productId");
 					                	}
 
-					                	stickers.add(Instance);
+					                	stickers.add(sticker);
 					                	System.out
 												.println("LISTTTTAPPSETTING" + stickers);
 

@@ -269,24 +269,24 @@ public class SubCategoryBannerFrameActivity extends Activity {
 					                	// Items are appended to the shared list, so a repeated
 					                	// response duplicates entries.
 					                	for (int m = 0; m < stickerArray.length(); m++) {
-					                	StickerItem Instance = new StickerItem();
+					                	StickerItem sticker = new StickerItem();
 					                	JSONObject iconObj = stickerArray.getJSONObject(m);
 
 					                	if (iconObj.has("name")) {
-					                		Instance.name = iconObj.getString("name");
+					                		sticker.name = iconObj.getString("name");
 					                	}
 
 					                	if (iconObj.has("changeTag")) {
-					                		Instance.changeTag = iconObj.getString("changeTag");
+					                		sticker.changeTag = iconObj.getString("changeTag");
 					                	}
 					                	if (iconObj.has("image")) {
-					                		Instance.imageUrl = icon + iconObj.getString("image");
+					                		sticker.imageUrl = icon + iconObj.getString("image");
 					                	}
 					                	if (iconObj.has("productId")) {
-					                		Instance.productId = iconObj.getString("productId");
+					                		sticker.productId = iconObj.getString("productId");
 					                	}
 
-					                	stickers.add(Instance);
+					                	stickers.add(sticker);
 					                	System.out
 												.println("LISTTTTAPPSETTING" + stickers);
 
