@@ -192,12 +192,12 @@ public class SubCategoryBannerActivity extends Activity {
 		String ref = getIntent().getStringExtra("refCode");
 		// refCode must be a numeric string; a missing or non-numeric extra throws here before the
 		// layout is filled.
-		int referenceText = Integer.parseInt(ref);
+		int refCode = Integer.parseInt(ref);
 
 		fileName = getIntent().getStringExtra("filename");
 		categoryName = getIntent().getStringExtra("category");
 		frameType = getIntent().getStringExtra("framesType");
-		System.out.println("REFFF" + referenceText);
+		System.out.println("REFFF" + refCode);
 
 		System.out.println("FILEENAMEE" + fileName);
 		System.out.println("CATEGORYNAME" + categoryName);
@@ -221,7 +221,7 @@ public class SubCategoryBannerActivity extends Activity {
 			query.selectKeys(Arrays.asList(columnName));
 			// The query looks up the row by the integer refCode, so it must match the column's
 			// numeric type.
-			query.whereEqualTo("refCode", referenceText);
+			query.whereEqualTo("refCode", refCode);
 			query.getFirstInBackground(new GetCallback<ParseObject>() {
 				@Override
 				public void done(ParseObject row, ParseException e) {

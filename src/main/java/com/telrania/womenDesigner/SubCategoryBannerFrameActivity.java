@@ -190,13 +190,13 @@ public class SubCategoryBannerFrameActivity extends Activity {
 
 		String ref = getIntent().getStringExtra("refCode");
 		// refCode must parse as an integer, or this throws before any view is set up.
-		int referenceText = Integer.parseInt(ref);
+		int refCode = Integer.parseInt(ref);
 
 		fileName = getIntent().getStringExtra("filename");
 		categoryName = getIntent().getStringExtra("category");
 		frameType = getIntent().getStringExtra("framesType");
 
-		System.out.println("REFFF" + referenceText);
+		System.out.println("REFFF" + refCode);
 
 		System.out.println("FILEENAMEE" + fileName);
 		System.out.println("CATEGORYNAME" + categoryName);
@@ -216,7 +216,7 @@ public class SubCategoryBannerFrameActivity extends Activity {
 
 			String[] columnName = { "jsonFile", "jsonChangeTag" };
 			query.selectKeys(Arrays.asList(columnName));
-			query.whereEqualTo("refCode", referenceText);
+			query.whereEqualTo("refCode", refCode);
 			query.getFirstInBackground(new GetCallback<ParseObject>() {
 				@Override
 				public void done(ParseObject row, ParseException e) {
