@@ -30,16 +30,16 @@ public final class RateMeDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Sets the name of the row matching contact.id and returns the affected count. A result of 0
+	 * Sets the name of the row matching entry.id and returns the affected count. A result of 0
 	 * means there was no such row, since nothing is inserted here.
 	 */
-	public int saveRating(RateEntry contact) {
+	public int saveRating(RateEntry entry) {
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		ContentValues values = new ContentValues();
-		values.put("name", contact.name);
+		values.put("name", entry.name);
 		int rowsAffected=db.update("rateme", values, "id = ?",
-				new String[] { String.valueOf(contact.id) });
+				new String[] { String.valueOf(entry.id) });
 		return rowsAffected;
 	}
 	/**
@@ -54,9 +54,9 @@ public final class RateMeDatabaseHelper extends SQLiteOpenHelper {
 		if (cursor != null)
 			cursor.moveToFirst();
 
-		RateEntry contact = new RateEntry(Integer.parseInt(cursor.getString(0)),
+		RateEntry entry = new RateEntry(Integer.parseInt(cursor.getString(0)),
 				cursor.getString(1));
 		cursor.close();
-		return contact;
+		return entry;
 	}
 }
