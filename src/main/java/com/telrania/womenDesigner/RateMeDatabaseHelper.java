@@ -38,9 +38,8 @@ public final class RateMeDatabaseHelper extends SQLiteOpenHelper {
 
 		ContentValues values = new ContentValues();
 		values.put("name", entry.name);
-		int rowsAffected=db.update("rateme", values, "id = ?",
+		return db.update("rateme", values, "id = ?",
 				new String[] { String.valueOf(entry.id) });
-		return rowsAffected;
 	}
 	/**
 	 * Always reads row id 1. The id column is read as a string and parsed back to an int.
