@@ -388,8 +388,8 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
 
 							try {
-								ParseFile imgFile = (ParseFile) object.get("jsonFile");
-								xmlUrl = imgFile.getUrl();
+								ParseFile jsonFile = (ParseFile) object.get("jsonFile");
+								xmlUrl = jsonFile.getUrl();
 							} catch (Exception ex) {
 								Toast.makeText(MainActivity.this, "No File Avail", Toast.LENGTH_SHORT).show();
 								return;

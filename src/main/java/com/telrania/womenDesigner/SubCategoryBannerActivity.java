@@ -236,11 +236,11 @@ public class SubCategoryBannerActivity extends Activity {
 									+ row.get("jsonChangeTag"));
 							try {
 
-								ParseFile imgObj = (ParseFile) row
+								ParseFile jsonFile = (ParseFile) row
 
 								.get("jsonFile");
 
-								xmlFileUrl = imgObj.getUrl();
+								xmlFileUrl = jsonFile.getUrl();
 
 							} catch (Exception ex) {
 								Toast.makeText(SubCategoryBannerActivity.this,

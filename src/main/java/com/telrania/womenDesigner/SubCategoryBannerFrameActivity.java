@@ -230,11 +230,11 @@ public class SubCategoryBannerFrameActivity extends Activity {
 									+ row.get("jsonChangeTag"));
 							try {
 
-								ParseFile imgObj = (ParseFile) row
+								ParseFile jsonFile = (ParseFile) row
 
 								.get("jsonFile");
 
-								xmlFileUrl = imgObj.getUrl();
+								xmlFileUrl = jsonFile.getUrl();
 
 							} catch (Exception ex) {
 								Toast.makeText(SubCategoryBannerFrameActivity.this,
