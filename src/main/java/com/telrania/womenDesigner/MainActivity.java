@@ -321,7 +321,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
 
 		boolean hasAllPermissions = true;
-		if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && this != null && requiredPermissions != null) {
+		if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && requiredPermissions != null) {
 			for (String perm : requiredPermissions) {
 				if (ActivityCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
 					hasAllPermissions = false;
