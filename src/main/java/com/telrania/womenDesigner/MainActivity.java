@@ -745,8 +745,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 				Intent myIntent = manager.getLaunchIntentForPackage(packageName);
 				if(myIntent == null)
 				{
-					boolean isConnected = BitmapSaver.isNetworkAvailable(MainActivity.this);
-					if(isConnected)
+					if(BitmapSaver.isNetworkAvailable(MainActivity.this))
 					{
 						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+packageName+"&hl=en")));
 					}
