@@ -420,7 +420,7 @@ public class SubCategoryBannerActivity extends Activity {
 	final class StickerDownloadTask extends
 			AsyncTask<Object, Object, Bitmap> {
 
-		Bitmap currentBitmap2;
+		Bitmap currentBitmap;
 		LoadingDialog loadingDialog = new LoadingDialog(
 				SubCategoryBannerActivity.this);
 
@@ -434,18 +434,18 @@ public class SubCategoryBannerActivity extends Activity {
 				// stickerNames must be at least as long as stickerUrls, or get(i) throws. That
 				// exception is caught and stops the loop, keeping the files saved so far.
 				for (int i = 0; i < stickerUrls.size(); i++) {
-		            currentBitmap2 = downloadBitmap(stickerUrls.get(i));
+		            currentBitmap = downloadBitmap(stickerUrls.get(i));
 
-					if (currentBitmap2 != null) {
-						saveBitmap(stickerNames.get(i), currentBitmap2, fileName);
+					if (currentBitmap != null) {
+						saveBitmap(stickerNames.get(i), currentBitmap, fileName);
 
 					}
-					System.out.println("BITMAP =" + currentBitmap2);
+					System.out.println("BITMAP =" + currentBitmap);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return currentBitmap2;
+			return currentBitmap;
 
 		}
 
