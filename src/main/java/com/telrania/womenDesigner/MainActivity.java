@@ -321,7 +321,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
 
 		boolean hasAllPermissions = true;
-		if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && this != null && requiredPermissions != null) {
+		if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && requiredPermissions != null) {
 			for (String perm : requiredPermissions) {
 				if (ActivityCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
 					hasAllPermissions = false;
@@ -388,8 +388,8 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 
 
 							try {
-								ParseFile imgFile = (ParseFile) object.get("jsonFile");
-								xmlUrl = imgFile.getUrl();
+								ParseFile jsonFile = (ParseFile) object.get("jsonFile");
+								xmlUrl = jsonFile.getUrl();
 							} catch (Exception ex) {
 								Toast.makeText(MainActivity.this, "No File Avail", Toast.LENGTH_SHORT).show();
 								return;
@@ -745,8 +745,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 				Intent myIntent = manager.getLaunchIntentForPackage(packageName);
 				if(myIntent == null)
 				{
-					boolean isConnected = BitmapSaver.isNetworkAvailable(MainActivity.this);
-					if(isConnected)
+					if(BitmapSaver.isNetworkAvailable(MainActivity.this))
 					{
 						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+packageName+"&hl=en")));
 					}

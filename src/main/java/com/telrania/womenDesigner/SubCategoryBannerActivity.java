@@ -192,12 +192,12 @@ public class SubCategoryBannerActivity extends Activity {
 		String ref = getIntent().getStringExtra("refCode");
 		// refCode must be a numeric string; a missing or non-numeric extra throws here before the
 		// layout is filled.
-		int referenceText = Integer.parseInt(ref);
+		int refCode = Integer.parseInt(ref);
 
 		fileName = getIntent().getStringExtra("filename");
 		categoryName = getIntent().getStringExtra("category");
 		frameType = getIntent().getStringExtra("framesType");
-		System.out.println("REFFF" + referenceText);
+		System.out.println("REFFF" + refCode);
 
 		System.out.println("FILEENAMEE" + fileName);
 		System.out.println("CATEGORYNAME" + categoryName);
@@ -221,7 +221,7 @@ public class SubCategoryBannerActivity extends Activity {
 			query.selectKeys(Arrays.asList(columnName));
 			// The query looks up the row by the integer refCode, so it must match the column's
 			// numeric type.
-			query.whereEqualTo("refCode", referenceText);
+			query.whereEqualTo("refCode", refCode);
 			query.getFirstInBackground(new GetCallback<ParseObject>() {
 				@Override
 				public void done(ParseObject row, ParseException e) {
@@ -236,11 +236,11 @@ public class SubCategoryBannerActivity extends Activity {
 									+ row.get("jsonChangeTag"));
 							try {
 
-								ParseFile imgObj = (ParseFile) row
+								ParseFile jsonFile = (ParseFile) row
 
 								.get("jsonFile");
 
-								xmlFileUrl = imgObj.getUrl();
+								xmlFileUrl = jsonFile.getUrl();
 
 							} catch (Exception ex) {
 								Toast.makeText(SubCategoryBannerActivity.this,
@@ -257,8 +257,7 @@ public class SubCategoryBannerActivity extends Activity {
 					                new Response.Listener<JSONObject>() {
 
 					                	@Override
-					                	public void onResponse(JSONObject response) {
-					                		JSONObject object = (JSONObject) response;
+					                	public void onResponse(JSONObject object) {
 
 					                	Log.d(logTag, object.toString());
 
@@ -271,29 +270,29 @@ public class SubCategoryBannerActivity extends Activity {
 											System.out
 													.println("APPURLLLL" + app);
 
-					                	JSONArray abiDevicATCHANGE = object.getJSONArray("stickers");
+					                	JSONArray stickerArray = object.getJSONArray("stickers");
 
 					                	// Items are appended to the shared stickers list, so a
 					                	// repeated response would add duplicates.
-					                	for (int m = 0; m < abiDevicATCHANGE.length(); m++) {
-					                	StickerItem Instance = new StickerItem();
-					                	JSONObject iconObj = abiDevicATCHANGE.getJSONObject(m);
+					                	for (int m = 0; m < stickerArray.length(); m++) {
+					                	StickerItem sticker = new StickerItem();
+					                	JSONObject iconObj = stickerArray.getJSONObject(m);
 
 					                	if (iconObj.has("name")) {
-					                		Instance.name = iconObj.getString("name");
+					                		sticker.name = iconObj.getString("name");
 					                	}
 
 					                	if (iconObj.has("changeTag")) {
-					                		Instance.changeTag = iconObj.getString("changeTag");
+					                		sticker.changeTag = iconObj.getString("changeTag");
 					                	}
 					                	if (iconObj.has("image")) {
-					                		Instance.imageUrl = icon + iconObj.getString("image");
+					                		sticker.imageUrl = icon + iconObj.getString("image");
 					                	}
 					                	if (iconObj.has("productId")) {
-					                		Instance.productId = iconObj.getString("productId");
+					                		sticker.productId = iconObj.getString("productId");
 					                	}
 
-					                	stickers.add(Instance);
+					                	stickers.add(sticker);
 					                	System.out
 												.println("LISTTTTAPPSETTING" + stickers);
 
@@ -308,7 +307,6 @@ public class SubCategoryBannerActivity extends Activity {
 												// With an empty array no adapter is created, and the
 												// apply button reports that stickers are not loaded.
 												if (stickers.size() != 0) {
-													stickers = stickers;
 													adapter = new StickerAdapter(SubCategoryBannerActivity.this,
 															stickers);
 													adapter.setStickers(stickers);
@@ -422,7 +420,7 @@ public class SubCategoryBannerActivity extends Activity {
 	final class StickerDownloadTask extends
 			AsyncTask<Object, Object, Bitmap> {
 
-		Bitmap currentBitmap2;
+		Bitmap currentBitmap;
 		LoadingDialog loadingDialog = new LoadingDialog(
 				SubCategoryBannerActivity.this);
 
@@ -436,18 +434,18 @@ public class SubCategoryBannerActivity extends Activity {
 				// stickerNames must be at least as long as stickerUrls, or get(i) throws. That
 				// exception is caught and stops the loop, keeping the files saved so far.
 				for (int i = 0; i < stickerUrls.size(); i++) {
-		            currentBitmap2 = downloadBitmap(stickerUrls.get(i));
+		            currentBitmap = downloadBitmap(stickerUrls.get(i));
 
-					if (currentBitmap2 != null) {
-						saveBitmap(stickerNames.get(i), currentBitmap2, fileName);
+					if (currentBitmap != null) {
+						saveBitmap(stickerNames.get(i), currentBitmap, fileName);
 
 					}
-					System.out.println("BITMAP =" + currentBitmap2);
+					System.out.println("BITMAP =" + currentBitmap);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return currentBitmap2;
+			return currentBitmap;
 
 		}
 

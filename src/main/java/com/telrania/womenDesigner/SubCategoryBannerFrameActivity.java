@@ -190,13 +190,13 @@ public class SubCategoryBannerFrameActivity extends Activity {
 
 		String ref = getIntent().getStringExtra("refCode");
 		// refCode must parse as an integer, or this throws before any view is set up.
-		int referenceText = Integer.parseInt(ref);
+		int refCode = Integer.parseInt(ref);
 
 		fileName = getIntent().getStringExtra("filename");
 		categoryName = getIntent().getStringExtra("category");
 		frameType = getIntent().getStringExtra("framesType");
 
-		System.out.println("REFFF" + referenceText);
+		System.out.println("REFFF" + refCode);
 
 		System.out.println("FILEENAMEE" + fileName);
 		System.out.println("CATEGORYNAME" + categoryName);
@@ -216,7 +216,7 @@ public class SubCategoryBannerFrameActivity extends Activity {
 
 			String[] columnName = { "jsonFile", "jsonChangeTag" };
 			query.selectKeys(Arrays.asList(columnName));
-			query.whereEqualTo("refCode", referenceText);
+			query.whereEqualTo("refCode", refCode);
 			query.getFirstInBackground(new GetCallback<ParseObject>() {
 				@Override
 				public void done(ParseObject row, ParseException e) {
@@ -230,11 +230,11 @@ public class SubCategoryBannerFrameActivity extends Activity {
 									+ row.get("jsonChangeTag"));
 							try {
 
-								ParseFile imgObj = (ParseFile) row
+								ParseFile jsonFile = (ParseFile) row
 
 								.get("jsonFile");
 
-								xmlFileUrl = imgObj.getUrl();
+								xmlFileUrl = jsonFile.getUrl();
 
 							} catch (Exception ex) {
 								Toast.makeText(SubCategoryBannerFrameActivity.this,
@@ -251,8 +251,7 @@ public class SubCategoryBannerFrameActivity extends Activity {
 					                new Response.Listener<JSONObject>() {
 
 					                	@Override
-					                	public void onResponse(JSONObject response) {
-					                		JSONObject object = (JSONObject) response;
+					                	public void onResponse(JSONObject object) {
 
 					                	Log.d(logTag, object.toString());
 
@@ -265,29 +264,29 @@ public class SubCategoryBannerFrameActivity extends Activity {
 											System.out
 													.println("APPURLLLL" + app);
 
-					                	JSONArray abiDevicATCHANGE = object.getJSONArray("Tradition");
+					                	JSONArray stickerArray = object.getJSONArray("Tradition");
 
 					                	// Items are appended to the shared list, so a repeated
 					                	// response duplicates entries.
-					                	for (int m = 0; m < abiDevicATCHANGE.length(); m++) {
-					                	StickerItem Instance = new StickerItem();
-					                	JSONObject iconObj = abiDevicATCHANGE.getJSONObject(m);
+					                	for (int m = 0; m < stickerArray.length(); m++) {
+					                	StickerItem sticker = new StickerItem();
+					                	JSONObject iconObj = stickerArray.getJSONObject(m);
 
 					                	if (iconObj.has("name")) {
-					                		Instance.name = iconObj.getString("name");
+					                		sticker.name = iconObj.getString("name");
 					                	}
 
 					                	if (iconObj.has("changeTag")) {
-					                		Instance.changeTag = iconObj.getString("changeTag");
+					                		sticker.changeTag = iconObj.getString("changeTag");
 					                	}
 					                	if (iconObj.has("image")) {
-					                		Instance.imageUrl = icon + iconObj.getString("image");
+					                		sticker.imageUrl = icon + iconObj.getString("image");
 					                	}
 					                	if (iconObj.has("productId")) {
-					                		Instance.productId = iconObj.getString("productId");
+					                		sticker.productId = iconObj.getString("productId");
 					                	}
 
-					                	stickers.add(Instance);
+					                	stickers.add(sticker);
 					                	System.out
 												.println("LISTTTTAPPSETTING" + stickers);
 
@@ -301,7 +300,6 @@ public class SubCategoryBannerFrameActivity extends Activity {
 													// Unlike the banner screen, the adapter is created
 													// even for an empty list. The apply button then
 													// finds a non-null adapter with nothing to download.
-													stickers = stickers;
 													adapter = new StickerAdapter(SubCategoryBannerFrameActivity.this,
 															stickers);
 													adapter.setStickers(stickers);
