@@ -1996,8 +1996,8 @@ public class Edit_Image extends Activity implements AdjustHeightFragment.ImageSa
                 colorViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        // -1 matches RecyclerView.NO_POSITION. A row in that state has no swatch to map to, so
-                        // nothing is changed, not even the selection.
+                        // A row at RecyclerView.NO_POSITION has no swatch to map to, so nothing is
+                        // changed, not even the selection.
                         if (i == RecyclerView.NO_POSITION) {
                             return;
                         }
