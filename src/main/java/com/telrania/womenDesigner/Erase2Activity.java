@@ -173,11 +173,11 @@ public class Erase2Activity extends Activity
                     // A null listing does not return, so the counter branch below still runs.
                     if(afile == null)
                     {
-                        Toast.makeText(scaleimageview.getContext(), "content nuu", 1).show();
+                        Toast.makeText(scaleimageview.getContext(), "content nuu", Toast.LENGTH_LONG).show();
                     } else
                     if(afile.length == 0)
                     {
-                        Toast.makeText(scaleimageview.getContext(), "content length " + afile.length, 1).show();
+                        Toast.makeText(scaleimageview.getContext(), "content length " + afile.length, Toast.LENGTH_LONG).show();
                         return;
                     }
                     // The counter stays at 1 or more, so the first temp file is never undone past.
@@ -191,7 +191,7 @@ public class Erase2Activity extends Activity
                             bitmap = BitmapFactory.decodeFile((new File(file, String.format("%s_%d.png", "cut_out_temp", Integer.valueOf(scaleimageview.cutoutCounter)))).getAbsolutePath());
                         } else
                         {
-                            Toast.makeText(scaleimageview.getContext(), "Its Original Image No need Undo", 1).show();
+                            Toast.makeText(scaleimageview.getContext(), "Its Original Image No need Undo", Toast.LENGTH_LONG).show();
                             bitmap = null;
                         }
                         scaleimageview.sourceBitmap = bitmap;
@@ -219,11 +219,11 @@ public class Erase2Activity extends Activity
                     File afile[] = (new File(Environment.getExternalStorageDirectory() + "/.Temp")).listFiles();
                     if(afile == null)
                     {
-                        Toast.makeText(scaleimageview.getContext(), "content nuu", 1).show();
+                        Toast.makeText(scaleimageview.getContext(), "content nuu", Toast.LENGTH_LONG).show();
                     } else
                     if(afile.length == 0)
                     {
-                        Toast.makeText(scaleimageview.getContext(), "content length " + afile.length, 1).show();
+                        Toast.makeText(scaleimageview.getContext(), "content length " + afile.length, Toast.LENGTH_LONG).show();
                         return;
                     }
                     // Redo goes forward only up to lastCutoutIndex; the counter > 0 check below
@@ -238,7 +238,7 @@ public class Erase2Activity extends Activity
                             bitmap = BitmapFactory.decodeFile((new File(file, String.format("%s_%d.png", "cut_out_temp", Integer.valueOf(scaleimageview.cutoutCounter)))).getAbsolutePath());
                         } else
                         {
-                            Toast.makeText(scaleimageview.getContext(), "Its Original Image No need Undo", 1).show();
+                            Toast.makeText(scaleimageview.getContext(), "Its Original Image No need Undo", Toast.LENGTH_LONG).show();
                             bitmap = null;
                         }
                         scaleimageview.sourceBitmap = bitmap;
