@@ -2024,8 +2024,8 @@ public class Stickerandtext extends Activity {
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                 convertView = inflater.inflate(layoutResourceId, parent, false);
                 holder = new CategoryViewHolder();
-                holder.txt_Image_Name = (ImageView) convertView.findViewById(R.id.sticker_image);
-                holder.txt_Image_Text = (TextView) convertView.findViewById(R.id.sticker_image_text);
+                holder.stickerImage = (ImageView) convertView.findViewById(R.id.sticker_image);
+                holder.stickerName = (TextView) convertView.findViewById(R.id.sticker_image_text);
                 convertView.setTag(holder);
             } else {
                 holder = (CategoryViewHolder) convertView.getTag();
@@ -2033,10 +2033,10 @@ public class Stickerandtext extends Activity {
             final StickerCategory category = categories.get(position);
             Picasso.with(context)
                     .load(category.imageUrl)
-                    .into(holder.txt_Image_Name);
-            holder.txt_Image_Text.setText(category.name);
-            holder.txt_Image_Text.setTypeface(montserratfont);
-            holder.txt_Image_Name.setOnClickListener(new View.OnClickListener() {
+                    .into(holder.stickerImage);
+            holder.stickerName.setText(category.name);
+            holder.stickerName.setTypeface(montserratfont);
+            holder.stickerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String refCode = category.id;
@@ -2076,8 +2076,8 @@ public class Stickerandtext extends Activity {
         }
 
         final class CategoryViewHolder {
-            ImageView txt_Image_Name;
-            TextView txt_Image_Text;
+            ImageView stickerImage;
+            TextView stickerName;
         }
     }
 
@@ -2115,7 +2115,7 @@ public class Stickerandtext extends Activity {
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                 convertView = inflater.inflate(layoutResourceId, parent, false);
                 holder = new StickerViewHolder();
-                holder.txt_Image_Name = (ImageView) convertView.findViewById(R.id.sticker_image);
+                holder.stickerImage = (ImageView) convertView.findViewById(R.id.sticker_image);
                 convertView.setTag(holder);
             } else {
                 holder = (StickerViewHolder) convertView.getTag();
@@ -2123,8 +2123,8 @@ public class Stickerandtext extends Activity {
             final StickerItem sticker = stickers.get(position);
             Picasso.with(context)
                     .load(sticker.imageUrl)
-                    .into(holder.txt_Image_Name);
-            holder.txt_Image_Name.setOnClickListener(new View.OnClickListener() {
+                    .into(holder.stickerImage);
+            holder.stickerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -2185,7 +2185,7 @@ public class Stickerandtext extends Activity {
         }
 
         final class StickerViewHolder {
-            ImageView txt_Image_Name;
+            ImageView stickerImage;
         }
     }
 
@@ -2211,14 +2211,14 @@ public class Stickerandtext extends Activity {
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                 convertView = inflater.inflate(layoutResourceId, parent, false);
                 holder = new BitmapViewHolder();
-                holder.txt_Image_Name = (ImageView) convertView.findViewById(R.id.sticker_image);
+                holder.stickerImage = (ImageView) convertView.findViewById(R.id.sticker_image);
                 convertView.setTag(holder);
             } else {
                 holder = (BitmapViewHolder) convertView.getTag();
             }
             // Entries can be null when a file failed to decode. The image view is then left empty.
-            holder.txt_Image_Name.setImageBitmap(bitmaps.get(position));
-            holder.txt_Image_Name.setOnClickListener(new View.OnClickListener() {
+            holder.stickerImage.setImageBitmap(bitmaps.get(position));
+            holder.stickerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -2232,7 +2232,7 @@ public class Stickerandtext extends Activity {
         }
 
         final class BitmapViewHolder {
-            ImageView txt_Image_Name;
+            ImageView stickerImage;
         }
     }
 
